@@ -1,0 +1,240 @@
+package com.obnovio.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obnovio.R;
+import com.obnovio.utils.DateUtil;
+import com.obnovio.utils.RecordDao;
+import com.obnovio.model.SavedCalc;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists saved house-loan records and opens one in HouseDetailActivity on tap. All records can be
+ * cleared after a confirmation.
+ */
+public final class HouseListActivity extends AppCompatActivity implements View.OnClickListener {
+
+    /**
+     * Created in initViews during onCreate, so it is set before onResume first reloads it.
+     */
+    private ArrayList<SavedCalc> records;
+    private b.c.a.a.a_2<SavedCalc> recordAdapter;
+    private HashMap viewCache;
+    private final HouseListActivity self = this;
+
+    public static final HouseListActivity getSelf(HouseListActivity activity) {
+        return activity.self;
+    }
+    public static final void refreshRecordList(HouseListActivity activity) {
+       activity.reloadRecords();
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131492973);
+        this.initViews();
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reloading on every resume shows records saved in HouseDetailActivity after the user
+        // returns here.
+        reloadRecords();
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+    private void initViews() {
+        TextView titleView = (TextView)this.findCachedView(R.id.title_bar_title);
+        c.f.a.b_2.b(titleView, "title_bar_title");
+        titleView.setText("记录");
+        titleView = (TextView)this.findCachedView(R.id.title_bar_other);
+        c.f.a.b_2.b(titleView, "title_bar_other");
+        titleView.setText("清空");
+        ((ImageView)this.findCachedView(R.id.title_bar_back)).setOnClickListener(this);
+        ((TextView)this.findCachedView(R.id.title_bar_other)).setOnClickListener(this);
+        // Must be created before the adapter, which is given this same list and is refreshed by
+        // reloadRecords rather than rebuilt.
+        this.records = new ArrayList();
+        RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.record_list_recycler);
+        c.f.a.b_2.b(recyclerView, "record_list_recycler");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.self, 1, false));
+        HouseListActivity context = this.self;
+        ArrayList<SavedCalc> list = this.records;
+        if (list == null) {
+            c.f.a.b_2.j("arraylist");
+            throw null;
+        } else {
+            this.recordAdapter = new b.c.a.a.a_2<SavedCalc>(context, 2131492972, list) {
+                @Override
+                protected void E(b.c.a.a.c.c_2 holder, SavedCalc record, int position) {
+                    c.f.a.b_2.c(holder, "holder");
+                    c.f.a.b_2.c(record, "houseBean");
+                    // The amount shown is principal × rate in 万元, e.g. 100 × 0.7 = 70. The term is
+                    // type × 12 months, e.g. 30 gives 360.
+                    double principal = record.principal;
+                    double rate = record.rate;
+                    holder.S(2131296656, "贷款金额：" + DateUtil.formatNumber(principal * rate) + "万元");
+                    holder.S(2131296657, "月还期数：" + record.type * 12 + "月");
+                    holder.S(2131296658, "记录时间：" + record.note);
+                    // the "years" field holds the loan kind: 1 commercial, 2 provident fund, 3 combined
+                    int loanType = record.years;
+                    // Kinds outside 1–3 set neither the label nor the second resource.
+                    if (loanType != 1) {
+                        if (loanType != 2) {
+                            if (loanType == 3) {
+                                holder.S(2131296659, "组合贷");
+                                holder.Q(2131296655, 2131099747);
+                            }
+                        } else {
+                            holder.S(2131296659, "公积金");
+                            holder.Q(2131296655, 2131099684);
+                        }
+                    } else {
+                        holder.S(2131296659, "商业贷");
+                        holder.Q(2131296655, 2131099837);
+                    }
+
+                    holder.a_5.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View it) {
+                            Intent intent = new Intent();
+                            intent.setClass(HouseListActivity.getSelf(HouseListActivity.this), HouseDetailActivity.class);
+                            Bundle bundle = new Bundle();
+                            // Uses the same "time" key that HouseDetailActivity reads. The record
+                            // travels in the Bundle as a Serializable.
+                            bundle.putSerializable("time", record);
+                            intent.putExtras(bundle);
+                            HouseListActivity.this.startActivity(intent);
+                        }
+                    });
+                }
+            };
+            recyclerView = (RecyclerView)this.findCachedView(R.id.record_list_recycler);
+            c.f.a.b_2.b(recyclerView, "record_list_recycler");
+            b.c.a.a.a_2<SavedCalc> adapter = this.recordAdapter;
+            if (adapter != null) {
+                recyclerView.setAdapter(adapter);
+            } else {
+                c.f.a.b_2.j("adapter");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Replaces the list contents with everything RecordDao has stored. With no records the empty
+     * view shows and the clear button is hidden, so clearing an empty list is never offered.
+     */
+    private final void reloadRecords() {
+        ArrayList<SavedCalc> list = this.records;
+        if (list != null) {
+            list.clear();
+            list = this.records;
+            if (list != null) {
+                list.addAll(RecordDao.load(this.self).records);
+                list = this.records;
+                if (list == null) {
+                    c.f.a.b_2.j("arraylist");
+                    throw null;
+                }
+
+                if (list.size() == 0) {
+                    TextView emptyView = (TextView)this.findCachedView(R.id.record_item_empty);
+                    c.f.a.b_2.b(emptyView, "record_item_empty");
+                    // 0 is View.VISIBLE and 8 is View.GONE.
+                    emptyView.setVisibility(0);
+                    emptyView = (TextView)this.findCachedView(R.id.title_bar_other);
+                    c.f.a.b_2.b(emptyView, "title_bar_other");
+                    emptyView.setVisibility(8);
+                } else {
+                    TextView emptyView = (TextView)this.findCachedView(R.id.record_item_empty);
+                    c.f.a.b_2.b(emptyView, "record_item_empty");
+                    emptyView.setVisibility(8);
+                    emptyView = (TextView)this.findCachedView(R.id.title_bar_other);
+                    c.f.a.b_2.b(emptyView, "title_bar_other");
+                    emptyView.setVisibility(0);
+                }
+
+                RecyclerView.f adapter = this.recordAdapter;
+                if (adapter != null) {
+                    adapter.j();
+                } else {
+                    c.f.a.b_2.j("adapter");
+                    throw null;
+                }
+            } else {
+                c.f.a.b_2.j("arraylist");
+                throw null;
+            }
+        } else {
+            c.f.a.b_2.j("arraylist");
+            throw null;
+        }
+    }
+
+    /**
+     * Same per-id caching as in HouseDetailActivity; a stored null counts as a miss.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View cached = (View)this.viewCache.get(id);
+        View view;
+        if (cached == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        } else {
+            view = cached;
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        c.f.a.b_2.c(v, "view");
+        switch(v.getId()) {
+            case 2131296783:
+                androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(this.self);
+                builder.k("提示");
+                builder.f("确定要清空所有记录吗");
+                builder.i("取消", NoOpCancelListener.INSTANCE);
+                // Records are cleared only through the listener passed with 确定. The list is then
+                // reloaded, which shows the empty view.
+                builder.g("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialog, int which) {
+                        RecordDao.clear(HouseListActivity.getSelf(HouseListActivity.this));
+                        HouseListActivity.refreshRecordList(HouseListActivity.this);
+                    }
+                });
+                builder.l();
+                break;
+            case 2131296782:
+                this.finish();
+                break;
+            default:
+        }
+    }
+
+}

@@ -1,0 +1,163 @@
+package com.obnovio.detail;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.a.a.a_2;
+import b.c.a.a.c.c_2;
+
+import com.obnovio.R;
+import com.obnovio.activity.CompoundListActivity;
+import com.obnovio.activity.HouseListActivity;
+import com.obnovio.util.DividerDecoration;
+import com.obnovio.util.RecordDao;
+import com.obnovio.util.RecordStore;
+import com.obnovio.model.FavoriteItem;
+import com.obnovio.model.PeriodRowList;
+import com.obnovio.model.SavedCalcList;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Favorites list with two entries showing saved-record counts. Each entry opens its matching list
+ * screen.
+ */
+public final class FavoritesFragment extends Fragment {
+    private final ArrayList<FavoriteItem> items = new ArrayList();
+    private a_2<FavoriteItem> adapter;
+    private HashMap viewCache;
+
+    private final void initViews() {
+        // Each id must exist in the inflated layout, or findCachedView gives null and the next
+        // call throws.
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.user_recyler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.p(), 1, false));
+        ((RecyclerView) this.findCachedView(R.id.user_recyler)).h(new DividerDecoration(this.p()));
+        this.adapter = new a_2<FavoriteItem>(this.p(), 2131492997, this.items) {
+            @Override
+            protected void E(c_2 holder, FavoriteItem item, int position) {
+                holder.T(2131296808, item.visible);
+                holder.S(2131296806, item.title);
+                String count = item.count;
+                String countText;
+                // 数量为空或为 "0" 时不显示
+                if (!TextUtils.isEmpty(count) && !TextUtils.equals(item.count, "0")) {
+                    countText = item.count;
+                } else {
+                    countText = "";
+                }
+
+                holder.S(2131296807, countText);
+                holder.R(2131296805, item.iconRes);
+                holder.a_5.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        Fragment fragment;
+                        Intent intent;
+                        if (item.title != null) {
+                            // Each case value must equal hashCode() of the title checked inside
+                            // it. equals() then rules out other titles sharing that hash.
+                            switch (item.title.hashCode()) {
+                                case 784852017:
+                                    if (item.title.equals("房贷收藏")) {
+                                        fragment = FavoritesFragment.this;
+                                        intent = new Intent(FavoritesFragment.this.p(), HouseListActivity.class);
+                                        fragment.q1(intent);
+                                    }
+                                    break;
+                                case 1096121839:
+                                    if (item.title.equals("计算收藏")) {
+                                        fragment = FavoritesFragment.this;
+                                        intent = new Intent(FavoritesFragment.this.p(), CompoundListActivity.class);
+                                        fragment.q1(intent);
+                                    }
+                            }
+                        }
+
+                    }
+                });
+            }
+        };
+        recyclerView = (RecyclerView) this.findCachedView(R.id.user_recyler);
+        recyclerView.setAdapter(this.adapter);
+    }
+
+    @Override
+    public void W(Bundle savedInstanceState) {
+        super.W(savedInstanceState);
+        this.initViews();
+    }
+
+    @Override
+    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131492998, container, false);
+    }
+
+    @Override
+    public void j0() {
+        // Empties cached views so later lookups search the view again instead of returning old
+        // instances.
+        super.j0();
+        this.clearViewCache();
+    }
+
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    // 按 id 查找视图并缓存结果
+    public View findCachedView(int id) {
+        // Created lazily, and clearViewCache accepts a map that was never created.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        // A cached null counts as a miss, so an id missing from the layout is searched again on
+        // every call.
+        if (view == null) {
+            view = this.K();
+            // Nothing is cached when there is no root view, so a later call can still find and
+            // cache the view.
+            if (view == null) {
+                return null;
+            }
+
+            view = view.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void x0() {
+        super.x0();
+        // Cleared first so each pass rebuilds both rows with fresh counts and no duplicates.
+        this.items.clear();
+        PeriodRowList obnovioList = RecordStore.load(this.p());
+        SavedCalcList planList = RecordDao.load(this.p());
+        // Counts become text. For example, zero saved records gives "0", which the binder shows as
+        // empty.
+        int obnovio = obnovioList.rows.size();
+        int plan = planList.items.size();
+        // Titles must match the click handler's strings exactly, or tapping the row does nothing.
+        this.items.add(new FavoriteItem(false, "计算收藏", 2131230878, String.valueOf(obnovio)));
+        this.items.add(new FavoriteItem(false, "房贷收藏", 2131230885, String.valueOf(plan)));
+        // Needs the adapter that initViews creates. Calling this before that would throw on null.
+        this.adapter.j();
+    }
+}
