@@ -2,10 +2,10 @@ package com.obnovio.activity
 
 import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v4.view.ViewPager
-import android.support.v7.app.AlertDialog
-import android.support.v7.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,9 +13,9 @@ import android.widget.Toast
 import com.obnovio.R
 import com.obnovio.ResourceIds.IdRes
 import com.obnovio.adapter.DetailPagerAdapter
-import com.obnovio.db.ObnovioDao
-import com.obnovio.entry.ObnovioBean
-import com.obnovio.fragment.DetailFragments
+import com.obnovio.util.RecordStore as ObnovioDao
+import com.obnovio.model.ObnovioBean
+import com.obnovio.detail.DetailFragment
 
 /**
  * Shows one record passed in by the launching intent, with a title bar that can close the screen
@@ -48,7 +48,7 @@ class DetailActivity: AppCompatActivity(), View.OnClickListener{
 
         fragments = ArrayList()
         // The pager holds a single page built from the current record.
-        fragments.add(DetailFragments.Factory.create(bean!!))
+        fragments.add(DetailFragment.create(bean!!))
 
         pagerAdapter = DetailPagerAdapter(supportFragmentManager, fragments)
         val pager = findViewById<ViewPager>(IdRes.ction_detail_viewpager)
@@ -57,7 +57,7 @@ class DetailActivity: AppCompatActivity(), View.OnClickListener{
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.detail_main)
+        setContentView(R.layout.activity_ction_detail)
         initView()
     }
 

@@ -2,7 +2,7 @@ package com.obnovio.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -27,11 +27,11 @@ import com.obnovio.ResourceIds.Id.ction_principal_txt
 import com.obnovio.ResourceIds.Id.ction_record
 import com.obnovio.ResourceIds.Id.ction_result
 import com.obnovio.ResourceIds.Id.ction_save
-import com.obnovio.b.ObnovioDao
-import com.obnovio.b.ObnovioPresenter
-import com.obnovio.b.CodeUtil
-import com.obnovio.b.DateUtil
-import com.obnovio.c.ObnovioBean
+import com.obnovio.util.RecordStore as ObnovioDao
+import com.obnovio.util.ObnovioPresenter
+import com.obnovio.util.IdGenerator
+import com.obnovio.util.DateUtil
+import com.obnovio.model.ObnovioBean
 
 import java.util.HashMap
 
@@ -266,12 +266,12 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, RadioGroup.OnChe
         val n = findCachedView<EditText>(ction_number_edit)?.text.toString()
 
         // The id is derived from the current time in milliseconds.
-        bean.id = CodeUtil.encode(System.currentTimeMillis().toString())
-        bean.years = d
-        bean.interestRate = i
+        bean.id = IdGenerator.generate(System.currentTimeMillis().toString())
+        bean.term = d
+        bean.rate = i
         bean.number = n
         bean.date = DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd")
-        bean.mode = mode
+        bean.type = mode
 
         when (mode) {
             1 -> {

@@ -36,7 +36,7 @@ public final class HouseActivity extends AppCompatActivity {
 
     /**
      * Tab order must stay commercial, fund, combined, because the tab position becomes mode and
-     * calc.loanType is mode + 1 (1..3).
+     * calc.years is mode + 1 (1..3).
      */
     private final String[] loanTypes = new String[]{"商业房贷", "公积金房贷", "组合房贷"};
 
@@ -129,7 +129,7 @@ public final class HouseActivity extends AppCompatActivity {
         }
         boolean isValid;
         if (errorMsg != null) {
-            MessageUtils.showToast(this, errorMsg);
+            MessageUtils.show(this, errorMsg);
             isValid = false;
         } else {
             isValid = true;
@@ -159,15 +159,15 @@ public final class HouseActivity extends AppCompatActivity {
         // The "设置" label is set but stays hidden on this screen.
         title_bar_other_.setVisibility(View.GONE);
         ((SegmentTabLayout) this.findCachedView(R.id.house_tab)).setTabData(loanTypes);
-        ((SegmentTabLayout) this.findCachedView(R.id.house_tab)).setOnTabSelectListener(new com.flyco.tablayout.d.b_2() {
+        ((SegmentTabLayout) this.findCachedView(R.id.house_tab)).setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             // Called when a tab is selected: switches the loan mode and updates the visible inputs
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 EditText text;
                 double totalDouble;
                 double sMoneyDouble;
@@ -189,7 +189,7 @@ public final class HouseActivity extends AppCompatActivity {
                         } else {
                             // In modes 0 and 1 the amount field shows the total times the ratio,
                             // rounded. For example, 100 at 0.7 gives about 70.
-                            totalDouble = DateUtil.parseAmount(total);
+                            totalDouble = DateUtil.parse(total);
                             double discount = HouseActivity.this.discount;
                             sMoneyDouble = totalDouble * discount;
                             text = (EditText) HouseActivity.this.findCachedView(R.id.house_s_menoy_edit);
@@ -213,7 +213,7 @@ public final class HouseActivity extends AppCompatActivity {
                                     // the method runs after it.
                                     break;
                                 } else {
-                                    totalDouble = DateUtil.parseAmount(total2);
+                                    totalDouble = DateUtil.parse(total2);
                                     sMoneyDouble = totalDouble * discount;
                                     text = (EditText) HouseActivity.this.findCachedView(R.id.house_g_menoy_edit);
                                     text.setText(String.valueOf(DateUtil.round(sMoneyDouble)));
@@ -256,7 +256,7 @@ public final class HouseActivity extends AppCompatActivity {
                 double totalDouble;
                 double sMoneyDouble;
                 if (!TextUtils.isEmpty(total)) {
-                    totalDouble = DateUtil.parseAmount(total);
+                    totalDouble = DateUtil.parse(total);
                     if (mode < 2) {
                         sMoneyDouble = discount;
                         ((EditText) findCachedView(R.id.house_s_menoy_edit)).setText(String.valueOf(DateUtil.round(sMoneyDouble * totalDouble)));
@@ -306,7 +306,7 @@ public final class HouseActivity extends AppCompatActivity {
                 double totalDouble;
                 double sMoneyDouble;
                 if (!TextUtils.isEmpty(total)) {
-                    totalDouble = DateUtil.parseAmount(total);
+                    totalDouble = DateUtil.parse(total);
                     if (mode < 2) {
                         sMoneyDouble = discount;
                         ((EditText) findCachedView(R.id.house_s_menoy_edit)).setText(String.valueOf(DateUtil.round(sMoneyDouble * totalDouble)));
@@ -329,16 +329,16 @@ public final class HouseActivity extends AppCompatActivity {
                     Intent intent = new Intent(HouseActivity.this, HouseDetailActivity.class);
                     HouseActivity activity = HouseActivity.this;
                     SavedCalc calc = new SavedCalc();
-                    calc.loanType = mode + 1;
+                    calc.years = mode + 1;
                     EditText house_s_time_edit = (EditText) activity.findCachedView(R.id.house_s_time_edit);
                     // Validation already rejected empty and sub-1 values here. Text that is not a
                     // number still makes parseInt throw.
-                    calc.years = Integer.parseInt(house_s_time_edit.getText().toString());
+                    calc.type = Integer.parseInt(house_s_time_edit.getText().toString());
                     EditText house_total_edit = (EditText) activity.findCachedView(R.id.house_total_edit);
-                    calc.totalPrice = Double.parseDouble(house_total_edit.getText().toString());
+                    calc.principal = Double.parseDouble(house_total_edit.getText().toString());
                     // The ratio is stored in every mode, even in mode 2, where the user typed the
                     // amounts.
-                    calc.loanRatio = discount;
+                    calc.rate = discount;
                     String sMoney;
                     EditText interestEdit;
                     // Only the amount and rate fields for the current mode are set. The rest stay
@@ -352,7 +352,7 @@ public final class HouseActivity extends AppCompatActivity {
                             double sMoneyDouble = Double.parseDouble(sMoney);
                             calc.commercialAmount = sMoneyDouble;
                             double sInterestDouble = Double.parseDouble(interestEdit.getText().toString());
-                            calc.commercialRate = sInterestDouble;
+                            calc.totalInterest = sInterestDouble;
                             break;
                         case 1:
                             EditText house_g_menoy_edit = (EditText) activity.findCachedView(R.id.house_g_menoy_edit);
@@ -361,7 +361,7 @@ public final class HouseActivity extends AppCompatActivity {
                             EditText gInterestEdit = interestEdit;
                             calc.fundAmount = Double.parseDouble(sMoney);
                             double gInterestDouble = Double.parseDouble(gInterestEdit.getText().toString());
-                            calc.fundRate = gInterestDouble;
+                            calc.tax = gInterestDouble;
                             break;
                         case 2:
                             EditText house_s_menoy_edit2 = (EditText) activity.findCachedView(R.id.house_s_menoy_edit);
@@ -373,9 +373,9 @@ public final class HouseActivity extends AppCompatActivity {
                             EditText house_g_interest_edit2 = (EditText) activity.findCachedView(R.id.house_g_interest_edit);
                             EditText gInterestEdit2 = house_g_interest_edit2;
                             calc.commercialAmount = Double.parseDouble(sMoney);
-                            calc.commercialRate = Double.parseDouble(sInterestEdit.getText().toString());
+                            calc.totalInterest = Double.parseDouble(sInterestEdit.getText().toString());
                             calc.fundAmount = Double.parseDouble(gMoneyEdit.getText().toString());
-                            calc.fundRate = Double.parseDouble(gInterestEdit2.getText().toString());
+                            calc.tax = Double.parseDouble(gInterestEdit2.getText().toString());
                     }
 
                     Bundle bundle = new Bundle();

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obnovio.R;
 import com.obnovio.utils.AverageCapitalPlusInterestCalc;
 import com.obnovio.utils.CombinationLoanCalc;
-import com.obnovio.utils.DateUtil;
+import com.obnovio.util.DateUtil;
 import com.obnovio.utils.EqualPrincipalCalc;
-import com.obnovio.utils.IdGenerator;
-import com.obnovio.utils.RecordDao;
+import com.obnovio.util.IdGenerator;
+import com.obnovio.util.RecordDao;
 import com.obnovio.model.CompoundResult;
 import com.obnovio.model.SavedCalc;
 import com.flyco.tablayout.SegmentTabLayout;
@@ -29,6 +29,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the repayment schedule for one house-loan record passed in the intent. Tabs switch between
@@ -69,7 +71,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
     public static final b.c.a.a.a_2 getDetailAdapter(HouseDetailActivity activity) {
         b.c.a.a.a_2<CompoundResult.PeriodRow> adapter = activity.detailAdapter;
         if (adapter == null) {
-            c.f.a.b_2.j("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         return adapter;
@@ -86,7 +88,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
     public static final CompoundResult getLoanResult(HouseDetailActivity activity) {
         CompoundResult bean = activity.loanResult;
         if (bean == null) {
-            c.f.a.b_2.j("etcBean");
+            Intrinsics.throwUninitializedPropertyAccessException("etcBean");
             throw null;
         }
         return bean;
@@ -95,7 +97,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
     public static final SavedCalc getHouseRecord(HouseDetailActivity activity) {
         SavedCalc bean = activity.houseRecord;
         if (bean == null) {
-            c.f.a.b_2.j("houseBean");
+            Intrinsics.throwUninitializedPropertyAccessException("houseBean");
             throw null;
         }
         return bean;
@@ -135,7 +137,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
         if (this.selectedTab == 0) {
             startDate = this.houseRecord;
             if (startDate == null) {
-                c.f.a.b_2.j("houseBean");
+                Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                 throw null;
             }
             int years = startDate.years;
@@ -150,24 +152,24 @@ public final class HouseDetailActivity extends AppCompatActivity {
                     }
                     startDate = this.houseRecord;
                     if (startDate == null) {
-                        c.f.a.b_2.j("houseBean");
+                        Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                         throw null;
                     }
 
                     // The combined kind hands the whole record to the calculator instead of
                     // deriving the three arguments here.
                     result = CombinationLoanCalc.equalInstallment(startDate);
-                    c.f.a.b_2.b(result, "AverageCapitalCombinatio\u2026ationInterests(houseBean)");
+                    Intrinsics.checkExpressionValueIsNotNull(result, "AverageCapitalCombinatio\u2026ationInterests(houseBean)");
                 } else {
                     startDate = this.houseRecord;
                     if (startDate == null) {
-                        c.f.a.b_2.j("houseBean");
+                        Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                         throw null;
                     }
                     double businessLoan = startDate.principal;
                     startDate = this.houseRecord;
                     if (startDate == null) {
-                        c.f.a.b_2.j("houseBean");
+                        Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                         throw null;
                     }
                     double rate = startDate.rate;
@@ -177,7 +179,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
 
                     startDate = this.houseRecord;
                     if (startDate == null) {
-                        c.f.a.b_2.j("houseBean");
+                        Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                         throw null;
                     }
                     double accumulationLoan = startDate.tax;
@@ -186,25 +188,25 @@ public final class HouseDetailActivity extends AppCompatActivity {
 
                     startDate = this.houseRecord;
                     if (startDate == null) {
-                        c.f.a.b_2.j("houseBean");
+                        Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                         throw null;
                     }
                     // This kind takes its second figure from tax, while the commercial kind below
                     // uses totalInterest. The type value is passed unchanged; the list screen
                     // shows it × 12 as months.
                     result = AverageCapitalPlusInterestCalc.calculate(businessLoan * rate * multiplier, accumulationLoan / divisor, startDate.type);
-                    c.f.a.b_2.b(result, loanType);
+                    Intrinsics.checkExpressionValueIsNotNull(result, loanType);
                 }
             } else {
                 startDate = this.houseRecord;
                 if (startDate == null) {
-                    c.f.a.b_2.j("houseBean");
+                    Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                     throw null;
                 }
                 double businessLoan = startDate.principal;
                 startDate = this.houseRecord;
                 if (startDate == null) {
-                    c.f.a.b_2.j("houseBean");
+                    Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                     throw null;
                 }
                 double rate = startDate.rate;
@@ -212,7 +214,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
 
                 startDate = this.houseRecord;
                 if (startDate == null) {
-                    c.f.a.b_2.j("houseBean");
+                    Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                     throw null;
                 }
                 // Commercial kind: the second argument comes from totalInterest, not tax.
@@ -221,18 +223,18 @@ public final class HouseDetailActivity extends AppCompatActivity {
 
                 startDate = this.houseRecord;
                 if (startDate == null) {
-                    c.f.a.b_2.j("houseBean");
+                    Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                     throw null;
                 }
                 result = AverageCapitalPlusInterestCalc.calculate(businessLoan * rate * multiplier, accumulationLoan / divisor, startDate.type);
-                c.f.a.b_2.b(result, loanType);
+                Intrinsics.checkExpressionValueIsNotNull(result, loanType);
             }
         } else {
             // Equal-principal tab. Arguments are derived per kind exactly as above, but go through
             // EqualPrincipalCalc and CombinationLoanCalc.equalPrincipal.
             startDate = this.houseRecord;
             if (startDate == null) {
-                c.f.a.b_2.j("houseBean");
+                Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                 throw null;
             }
             int years = startDate.years;
@@ -244,22 +246,22 @@ public final class HouseDetailActivity extends AppCompatActivity {
                     }
                     startDate = this.houseRecord;
                     if (startDate == null) {
-                        c.f.a.b_2.j("houseBean");
+                        Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                         throw null;
                     }
 
                     result = CombinationLoanCalc.equalPrincipal(startDate);
-                    c.f.a.b_2.b(result, "AverageCapitalCombinatio\u2026binationMenoys(houseBean)");
+                    Intrinsics.checkExpressionValueIsNotNull(result, "AverageCapitalCombinatio\u2026binationMenoys(houseBean)");
                 } else {
                     startDate = this.houseRecord;
                     if (startDate == null) {
-                        c.f.a.b_2.j("houseBean");
+                        Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                         throw null;
                     }
                     double businessLoan = startDate.principal;
                     startDate = this.houseRecord;
                     if (startDate == null) {
-                        c.f.a.b_2.j("houseBean");
+                        Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                         throw null;
                     }
                     double rate = startDate.rate;
@@ -267,7 +269,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
 
                     startDate = this.houseRecord;
                     if (startDate == null) {
-                        c.f.a.b_2.j("houseBean");
+                        Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                         throw null;
                     }
                     double accumulationLoan = startDate.tax;
@@ -275,22 +277,22 @@ public final class HouseDetailActivity extends AppCompatActivity {
 
                     startDate = this.houseRecord;
                     if (startDate == null) {
-                        c.f.a.b_2.j("houseBean");
+                        Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                         throw null;
                     }
                     result = EqualPrincipalCalc.calculate(businessLoan * rate * multiplier, accumulationLoan / divisor, startDate.type);
-                    c.f.a.b_2.b(result, loanType);
+                    Intrinsics.checkExpressionValueIsNotNull(result, loanType);
                 }
             } else {
                 startDate = this.houseRecord;
                 if (startDate == null) {
-                    c.f.a.b_2.j("houseBean");
+                    Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                     throw null;
                 }
                 double businessLoan = startDate.principal;
                 startDate = this.houseRecord;
                 if (startDate == null) {
-                    c.f.a.b_2.j("houseBean");
+                    Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                     throw null;
                 }
                 double rate = startDate.rate;
@@ -298,7 +300,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
 
                 startDate = this.houseRecord;
                 if (startDate == null) {
-                    c.f.a.b_2.j("houseBean");
+                    Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                     throw null;
                 }
                 double accumulationLoan = startDate.totalInterest;
@@ -307,11 +309,11 @@ public final class HouseDetailActivity extends AppCompatActivity {
 
                 startDate = this.houseRecord;
                 if (startDate == null) {
-                    c.f.a.b_2.j("houseBean");
+                    Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                     throw null;
                 }
                 result = EqualPrincipalCalc.calculate(businessLoan * rate * multiplier, accumulationLoan / divisor, startDate.type);
-                c.f.a.b_2.b(result, loanType);
+                Intrinsics.checkExpressionValueIsNotNull(result, loanType);
             }
         }
 
@@ -326,7 +328,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
      */
     private final void setupViews() {
         ImageView titleBarBack = (ImageView) this.findCachedView(R.id.title_bar_back);
-        c.f.a.b_2.b(titleBarBack, "title_bar_back");
+        Intrinsics.checkExpressionValueIsNotNull(titleBarBack, "title_bar_back");
         // 0 is View.VISIBLE.
         titleBarBack.setVisibility(0);
 
@@ -338,22 +340,22 @@ public final class HouseDetailActivity extends AppCompatActivity {
         });
 
         TextView titleBarTitle = (TextView) this.findCachedView(R.id.title_bar_title);
-        c.f.a.b_2.b(titleBarTitle, "title_bar_title");
+        Intrinsics.checkExpressionValueIsNotNull(titleBarTitle, "title_bar_title");
         titleBarTitle.setText("房贷详情");
 
         TextView titleBarOther = (TextView) this.findCachedView(R.id.title_bar_other);
-        c.f.a.b_2.b(titleBarOther, "title_bar_other");
+        Intrinsics.checkExpressionValueIsNotNull(titleBarOther, "title_bar_other");
         titleBarOther.setText("保存");
 
         ((SegmentTabLayout) this.findCachedView(R.id.house_detail_tab)).setTabData(this.tabTitles);
-        ((SegmentTabLayout) this.findCachedView(R.id.house_detail_tab)).setOnTabSelectListener(new com.flyco.tablayout.d.b_2() {
+        ((SegmentTabLayout) this.findCachedView(R.id.house_detail_tab)).setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Order matters: calculateLoan reads selectedTab, and refreshSummary reads the
                 // loanResult just computed.
                 HouseDetailActivity.setSelectedTab(HouseDetailActivity.this, position);
@@ -364,7 +366,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
         });
 
         RecyclerView houseRecycler = (RecyclerView) this.findCachedView(R.id.house_recycler);
-        c.f.a.b_2.b(houseRecycler, "house_recycler");
+        Intrinsics.checkExpressionValueIsNotNull(houseRecycler, "house_recycler");
         houseRecycler.setLayoutManager(new LinearLayoutManager(this.self, 1, false));
 
         // Must exist before showSummary runs, because its delayed runnable goes through
@@ -372,8 +374,8 @@ public final class HouseDetailActivity extends AppCompatActivity {
         this.detailAdapter = new b.c.a.a.a_2<CompoundResult.PeriodRow>(this.self, 2131492912, this.items) {
             @Override
             protected void E(b.c.a.a.c.c_2 holder, CompoundResult.PeriodRow childen, int position) {
-                c.f.a.b_2.c(holder, "holder");
-                c.f.a.b_2.c(childen, "childen");
+                Intrinsics.checkParameterIsNotNull(holder, "holder");
+                Intrinsics.checkParameterIsNotNull(childen, "childen");
                 // Even positions pass #eeeeee and odd ones #FFFFFF. The period number shown is
                 // 1-based.
                 holder.P(2131296456, Color.parseColor(position % 2 == 0 ? "#eeeeee" : "#FFFFFF"));
@@ -386,10 +388,10 @@ public final class HouseDetailActivity extends AppCompatActivity {
         };
 
         houseRecycler = (RecyclerView) this.findCachedView(R.id.house_recycler);
-        c.f.a.b_2.b(houseRecycler, "house_recycler");
+        Intrinsics.checkExpressionValueIsNotNull(houseRecycler, "house_recycler");
         b.c.a.a.a_2<CompoundResult.PeriodRow> adapter = this.detailAdapter;
         if (adapter == null) {
-            c.f.a.b_2.j("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         houseRecycler.setAdapter(adapter);
@@ -399,21 +401,21 @@ public final class HouseDetailActivity extends AppCompatActivity {
         if (serializableExtra != null) {
             this.houseRecord = (SavedCalc) serializableExtra;
             TextView houseDetailTotal = (TextView) this.findCachedView(R.id.house_detail_total);
-            c.f.a.b_2.b(houseDetailTotal, "house_detail_total");
+            Intrinsics.checkExpressionValueIsNotNull(houseDetailTotal, "house_detail_total");
 
             SavedCalc startDate = this.houseRecord;
             if (startDate == null) {
-                c.f.a.b_2.j("houseBean");
+                Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                 throw null;
             }
 
             houseDetailTotal.setText(String.valueOf(startDate.principal));
             TextView houseDetailFirst = (TextView) this.findCachedView(R.id.house_detail_first);
-            c.f.a.b_2.b(houseDetailFirst, "house_detail_first");
+            Intrinsics.checkExpressionValueIsNotNull(houseDetailFirst, "house_detail_first");
             double businessLoan = startDate.principal;
             startDate = this.houseRecord;
             if (startDate == null) {
-                c.f.a.b_2.j("houseBean");
+                Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                 throw null;
             }
             // house_detail_first shows principal × (1 − rate) and house_detail_loan shows
@@ -421,11 +423,11 @@ public final class HouseDetailActivity extends AppCompatActivity {
             double loan = ((float) 1) - startDate.rate;
             houseDetailFirst.setText(String.valueOf(DateUtil.formatNumber(businessLoan * loan)));
             TextView houseDetailLoan = (TextView) this.findCachedView(R.id.house_detail_loan);
-            c.f.a.b_2.b(houseDetailLoan, "house_detail_loan");
+            Intrinsics.checkExpressionValueIsNotNull(houseDetailLoan, "house_detail_loan");
             businessLoan = startDate.principal;
             startDate = this.houseRecord;
             if (startDate == null) {
-                c.f.a.b_2.j("houseBean");
+                Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                 throw null;
             }
 
@@ -437,7 +439,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
             // A stored record with the same name means this one is already saved. The button then
             // reads 记录 and opens the list instead of saving again. The loop does not stop at the
             // first match.
-            Iterable records = RecordDao.load(this.self).records;
+            Iterable records = RecordDao.load(this.self).items;
             if (records != null) {
                 Iterator iterator = records.iterator();
                 while (iterator.hasNext()) {
@@ -446,13 +448,13 @@ public final class HouseDetailActivity extends AppCompatActivity {
                     String name = it.name;
                     startDate = this.houseRecord;
                     if (startDate == null) {
-                        c.f.a.b_2.j("houseBean");
+                        Intrinsics.throwUninitializedPropertyAccessException("houseBean");
                         throw null;
                     }
 
-                    if (c.f.a.b_2.a(name, startDate.name)) {
+                    if (Intrinsics.areEqual(name, startDate.name)) {
                         TextView titleBarOtherSaved = (TextView) this.findCachedView(R.id.title_bar_other);
-                        c.f.a.b_2.b(titleBarOtherSaved, "title_bar_other");
+                        Intrinsics.checkExpressionValueIsNotNull(titleBarOtherSaved, "title_bar_other");
                         titleBarOtherSaved.setText("记录");
                     }
                 }
@@ -462,12 +464,12 @@ public final class HouseDetailActivity extends AppCompatActivity {
                 @Override
                 public final void onClick(View it) {
                     TextView titleBarOther = (TextView) HouseDetailActivity.this.findCachedView(R.id.title_bar_other);
-                    c.f.a.b_2.b(titleBarOther, "title_bar_other");
+                    Intrinsics.checkExpressionValueIsNotNull(titleBarOther, "title_bar_other");
                     // The button label is the only save state. 保存 saves once and flips to 记录, and
                     // later clicks open the list.
-                    if (c.f.a.b_2.a(titleBarOther.getText().toString(), "保存")) {
+                    if (Intrinsics.areEqual(titleBarOther.getText().toString(), "保存")) {
                         TextView titleBarOther2 = (TextView) HouseDetailActivity.this.findCachedView(R.id.title_bar_other);
-                        c.f.a.b_2.b(titleBarOther2, "title_bar_other");
+                        Intrinsics.checkExpressionValueIsNotNull(titleBarOther2, "title_bar_other");
                         titleBarOther2.setText("记录");
                         SavedCalc record = HouseDetailActivity.getHouseRecord(HouseDetailActivity.this);
                         // Before storing, the shared houseRecord is changed in place: it gets a
@@ -476,7 +478,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
                         String id = IdGenerator.generate(String.valueOf(System.currentTimeMillis()));
                         record.name = id;
                         SavedCalc record2 = HouseDetailActivity.getHouseRecord(HouseDetailActivity.this);
-                        String date = DateUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
+                        String date = DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd");
                         record2.note = date;
                         RecordDao.save(HouseDetailActivity.getSelf(HouseDetailActivity.this), HouseDetailActivity.getHouseRecord(HouseDetailActivity.this));
                         Toast.makeText(HouseDetailActivity.getSelf(HouseDetailActivity.this), "保存成功", 0).show();
@@ -498,26 +500,26 @@ public final class HouseDetailActivity extends AppCompatActivity {
      */
     private final void showSummary() {
         TextView houseInterest = (TextView) this.findCachedView(R.id.house_interest);
-        c.f.a.b_2.b(houseInterest, "house_interest");
+        Intrinsics.checkExpressionValueIsNotNull(houseInterest, "house_interest");
         CompoundResult bean = this.loanResult;
         if (bean == null) {
-            c.f.a.b_2.j("etcBean");
+            Intrinsics.throwUninitializedPropertyAccessException("etcBean");
             throw null;
         }
         houseInterest.setText(String.valueOf(DateUtil.formatNumber(bean.principal)));
         TextView houseDetailMenoy = (TextView) this.findCachedView(R.id.house_detail_menoy);
-        c.f.a.b_2.b(houseDetailMenoy, "house_detail_menoy");
+        Intrinsics.checkExpressionValueIsNotNull(houseDetailMenoy, "house_detail_menoy");
         bean = this.loanResult;
         if (bean == null) {
-            c.f.a.b_2.j("etcBean");
+            Intrinsics.throwUninitializedPropertyAccessException("etcBean");
             throw null;
         }
         houseDetailMenoy.setText(String.valueOf(DateUtil.formatNumber(bean.annualRate)));
         TextView houseDetailTime = (TextView) this.findCachedView(R.id.house_detail_time);
-        c.f.a.b_2.b(houseDetailTime, "house_detail_time");
+        Intrinsics.checkExpressionValueIsNotNull(houseDetailTime, "house_detail_time");
         bean = this.loanResult;
         if (bean == null) {
-            c.f.a.b_2.j("etcBean");
+            Intrinsics.throwUninitializedPropertyAccessException("etcBean");
             throw null;
         }
         houseDetailTime.setText(String.valueOf(bean.years));
@@ -527,28 +529,28 @@ public final class HouseDetailActivity extends AppCompatActivity {
         // totalInterest inside the 每月减 parentheses.
         if (this.selectedTab == 1) {
             houseDetailFirst = (TextView) this.findCachedView(R.id.house_detail_month_menoy);
-            c.f.a.b_2.b(houseDetailFirst, "house_detail_month_menoy");
+            Intrinsics.checkExpressionValueIsNotNull(houseDetailFirst, "house_detail_month_menoy");
             StringBuilder sb = new StringBuilder();
             bean = this.loanResult;
             if (bean == null) {
-                c.f.a.b_2.j("etcBean");
+                Intrinsics.throwUninitializedPropertyAccessException("etcBean");
                 throw null;
             }
 
             StringBuilder sb1 = sb.append(bean.totalAmount).append("(每月减");
             bean = this.loanResult;
             if (bean == null) {
-                c.f.a.b_2.j("etcBean");
+                Intrinsics.throwUninitializedPropertyAccessException("etcBean");
                 throw null;
             }
 
             string = sb1.append(DateUtil.formatNumber(bean.totalInterest)).append(')').toString();
         } else {
             houseDetailFirst = (TextView) this.findCachedView(R.id.house_detail_month_menoy);
-            c.f.a.b_2.b(houseDetailFirst, "house_detail_month_menoy");
+            Intrinsics.checkExpressionValueIsNotNull(houseDetailFirst, "house_detail_month_menoy");
             bean = this.loanResult;
             if (bean == null) {
-                c.f.a.b_2.j("etcBean");
+                Intrinsics.throwUninitializedPropertyAccessException("etcBean");
                 throw null;
             }
 
@@ -563,7 +565,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
             @Override
             public final void run() {
                 HouseDetailActivity.getItems(HouseDetailActivity.this).addAll(HouseDetailActivity.getLoanResult(HouseDetailActivity.this).rows);
-                HouseDetailActivity.getDetailAdapter(HouseDetailActivity.this).j();
+                HouseDetailActivity.getDetailAdapter(HouseDetailActivity.this).notifyDataSetChanged();
             }
         }, 500L);
     }

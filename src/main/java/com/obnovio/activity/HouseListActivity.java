@@ -12,13 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnovio.R;
-import com.obnovio.utils.DateUtil;
-import com.obnovio.utils.RecordDao;
+import com.obnovio.util.DateUtil;
+import com.obnovio.util.RecordDao;
 import com.obnovio.model.SavedCalc;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists saved house-loan records and opens one in HouseDetailActivity on tap. All records can be
@@ -63,10 +65,10 @@ public final class HouseListActivity extends AppCompatActivity implements View.O
 
     private void initViews() {
         TextView titleView = (TextView)this.findCachedView(R.id.title_bar_title);
-        c.f.a.b_2.b(titleView, "title_bar_title");
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "title_bar_title");
         titleView.setText("记录");
         titleView = (TextView)this.findCachedView(R.id.title_bar_other);
-        c.f.a.b_2.b(titleView, "title_bar_other");
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "title_bar_other");
         titleView.setText("清空");
         ((ImageView)this.findCachedView(R.id.title_bar_back)).setOnClickListener(this);
         ((TextView)this.findCachedView(R.id.title_bar_other)).setOnClickListener(this);
@@ -74,19 +76,19 @@ public final class HouseListActivity extends AppCompatActivity implements View.O
         // reloadRecords rather than rebuilt.
         this.records = new ArrayList();
         RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.record_list_recycler);
-        c.f.a.b_2.b(recyclerView, "record_list_recycler");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "record_list_recycler");
         recyclerView.setLayoutManager(new LinearLayoutManager(this.self, 1, false));
         HouseListActivity context = this.self;
         ArrayList<SavedCalc> list = this.records;
         if (list == null) {
-            c.f.a.b_2.j("arraylist");
+            Intrinsics.throwUninitializedPropertyAccessException("arraylist");
             throw null;
         } else {
             this.recordAdapter = new b.c.a.a.a_2<SavedCalc>(context, 2131492972, list) {
                 @Override
                 protected void E(b.c.a.a.c.c_2 holder, SavedCalc record, int position) {
-                    c.f.a.b_2.c(holder, "holder");
-                    c.f.a.b_2.c(record, "houseBean");
+                    Intrinsics.checkParameterIsNotNull(holder, "holder");
+                    Intrinsics.checkParameterIsNotNull(record, "houseBean");
                     // The amount shown is principal × rate in 万元, e.g. 100 × 0.7 = 70. The term is
                     // type × 12 months, e.g. 30 gives 360.
                     double principal = record.principal;
@@ -128,12 +130,12 @@ public final class HouseListActivity extends AppCompatActivity implements View.O
                 }
             };
             recyclerView = (RecyclerView)this.findCachedView(R.id.record_list_recycler);
-            c.f.a.b_2.b(recyclerView, "record_list_recycler");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "record_list_recycler");
             b.c.a.a.a_2<SavedCalc> adapter = this.recordAdapter;
             if (adapter != null) {
                 recyclerView.setAdapter(adapter);
             } else {
-                c.f.a.b_2.j("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
@@ -149,43 +151,43 @@ public final class HouseListActivity extends AppCompatActivity implements View.O
             list.clear();
             list = this.records;
             if (list != null) {
-                list.addAll(RecordDao.load(this.self).records);
+                list.addAll(RecordDao.load(this.self).items);
                 list = this.records;
                 if (list == null) {
-                    c.f.a.b_2.j("arraylist");
+                    Intrinsics.throwUninitializedPropertyAccessException("arraylist");
                     throw null;
                 }
 
                 if (list.size() == 0) {
                     TextView emptyView = (TextView)this.findCachedView(R.id.record_item_empty);
-                    c.f.a.b_2.b(emptyView, "record_item_empty");
+                    Intrinsics.checkExpressionValueIsNotNull(emptyView, "record_item_empty");
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     emptyView.setVisibility(0);
                     emptyView = (TextView)this.findCachedView(R.id.title_bar_other);
-                    c.f.a.b_2.b(emptyView, "title_bar_other");
+                    Intrinsics.checkExpressionValueIsNotNull(emptyView, "title_bar_other");
                     emptyView.setVisibility(8);
                 } else {
                     TextView emptyView = (TextView)this.findCachedView(R.id.record_item_empty);
-                    c.f.a.b_2.b(emptyView, "record_item_empty");
+                    Intrinsics.checkExpressionValueIsNotNull(emptyView, "record_item_empty");
                     emptyView.setVisibility(8);
                     emptyView = (TextView)this.findCachedView(R.id.title_bar_other);
-                    c.f.a.b_2.b(emptyView, "title_bar_other");
+                    Intrinsics.checkExpressionValueIsNotNull(emptyView, "title_bar_other");
                     emptyView.setVisibility(0);
                 }
 
-                RecyclerView.f adapter = this.recordAdapter;
+                RecyclerView.Adapter adapter = this.recordAdapter;
                 if (adapter != null) {
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                 } else {
-                    c.f.a.b_2.j("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             } else {
-                c.f.a.b_2.j("arraylist");
+                Intrinsics.throwUninitializedPropertyAccessException("arraylist");
                 throw null;
             }
         } else {
-            c.f.a.b_2.j("arraylist");
+            Intrinsics.throwUninitializedPropertyAccessException("arraylist");
             throw null;
         }
     }
@@ -212,23 +214,23 @@ public final class HouseListActivity extends AppCompatActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        c.f.a.b_2.c(v, "view");
+        Intrinsics.checkParameterIsNotNull(v, "view");
         switch(v.getId()) {
             case 2131296783:
-                androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(this.self);
-                builder.k("提示");
-                builder.f("确定要清空所有记录吗");
-                builder.i("取消", NoOpCancelListener.INSTANCE);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.self);
+                builder.setTitle("提示");
+                builder.setMessage("确定要清空所有记录吗");
+                builder.setNegativeButton("取消", NoOpCancelListener.INSTANCE);
                 // Records are cleared only through the listener passed with 确定. The list is then
                 // reloaded, which shows the empty view.
-                builder.g("确定", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         RecordDao.clear(HouseListActivity.getSelf(HouseListActivity.this));
                         HouseListActivity.refreshRecordList(HouseListActivity.this);
                     }
                 });
-                builder.l();
+                builder.show();
                 break;
             case 2131296782:
                 this.finish();

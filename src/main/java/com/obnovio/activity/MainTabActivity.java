@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.obnovio.adapter.MainPagerAdapter;
+import com.obnovio.adapter.DetailPagerAdapter;
 import com.obnovio.detail.FavoritesFragment;
 import com.obnovio.detail.MenuFragment;
 import com.obnovio.model.TabEntity;
@@ -28,9 +28,9 @@ public final class MainTabActivity extends AppCompatActivity {
     private final int[] tabSelectedIcons = {2131230877, 2131230894};
     private final int[] tabUnselectedIcons = {2131230876, 2131230893};
     private final ArrayList<Fragment> fragments = new ArrayList();
-    private final ArrayList<com.flyco.tablayout.d.a_2> tabEntities = new ArrayList();
+    private final ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList();
     private HashMap viewCache;
-    private k viewPagerAdapter;
+    private FragmentPagerAdapter viewPagerAdapter;
     /**
      * Lookups are cached by id in a map created on first use. An id not in the layout stores null,
      * so it is looked up again on every call.
@@ -82,34 +82,34 @@ public final class MainTabActivity extends AppCompatActivity {
         }
 
         ((CommonTabLayout)this.getViewById(com.obnovio.R.id.id_tablayout)).setTabData(this.tabEntities);
-        this.viewPagerAdapter = (k)(new MainPagerAdapter(this.o(), this.fragments));
+        this.viewPagerAdapter = new DetailPagerAdapter(this.getSupportFragmentManager(), this.fragments);
         ViewPager pager = (ViewPager)this.getViewById(com.obnovio.R.id.id_viewpager);
-        k adapter = this.viewPagerAdapter;
+        FragmentPagerAdapter adapter = this.viewPagerAdapter;
 
         pager.setAdapter(adapter);
-        ((ViewPager)this.getViewById(com.obnovio.R.id.id_viewpager)).c(new ViewPager.i() {
+        ((ViewPager)this.getViewById(com.obnovio.R.id.id_viewpager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 // Pager to tab: keeps the tab strip on the pager's current index after a swipe.
                 CommonTabLayout tabLayout = (CommonTabLayout)MainTabActivity.this.getViewById(com.obnovio.R.id.id_tablayout);
                 tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
-        ((CommonTabLayout)this.getViewById(com.obnovio.R.id.id_tablayout)).setOnTabSelectListener(new com.flyco.tablayout.d.b_2() {
+        ((CommonTabLayout)this.getViewById(com.obnovio.R.id.id_tablayout)).setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Tab to pager: a tab tap moves the pager to the same index, so the two widgets
                 // stay in step.
                 ViewPager viewPager = (ViewPager)MainTabActivity.this.getViewById(com.obnovio.R.id.id_viewpager);

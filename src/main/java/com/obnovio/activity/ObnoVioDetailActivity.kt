@@ -33,11 +33,11 @@ class ObnoVioDetailActivity : AppCompatActivity(), View.OnClickListener {
         // onClick branches on these exact strings, so they must stay identical.
         title_bar_other.text = "保存"
         // 已保存过的记录显示为“记录”
-        val list = RecordStore.load(activity).records
+        val list = RecordStore.load(activity).rows
         if (list != null) {
             for (i in list) {
                 // A record matches this bean by its time field alone.
-                if (i.time == selectedBean?.time) {
+                if (i.id == selectedBean?.id) {
                     title_bar_other.text = "记录"
                 }
             }
@@ -58,7 +58,7 @@ class ObnoVioDetailActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun openCompoundList() {
         val intent = Intent()
-        intent.setClass(activity, CompoundListActivity::class.java)
+        intent.setClass(activity, RecordListActivity::class.java)
         startActivity(intent)
     }
 

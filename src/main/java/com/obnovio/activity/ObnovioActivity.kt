@@ -2,7 +2,7 @@ package com.obnovio.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -12,10 +12,10 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.obnovio.R
-import com.obnovio.b.ObnovioPresenter
-import com.obnovio.b.DateFormatter
-import com.obnovio.b.IdGenerator
-import com.obnovio.c.ObnovioRecord
+import com.obnovio.util.ObnovioPresenter
+import com.obnovio.util.DateUtil as DateFormatter
+import com.obnovio.util.IdGenerator
+import com.obnovio.model.ObnovioBean as ObnovioRecord
 import com.umeng.analytics.MobclickAgent
 
 /**
@@ -138,22 +138,22 @@ class ObnovioActivity: AppCompatActivity(), View.OnClickListener, RadioGroup.OnC
 
         // The id is derived from the current time in milliseconds.
         record.id = IdGenerator.generate(System.currentTimeMillis().toString())
-        record.years = date
+        record.term = date
         record.rate = interest
         // Stored as text, for example "2024-03-05".
-        record.createDate = DateFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd")
-        record.calcType = calcType
+        record.date = DateFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd")
+        record.type = calcType
 
         when(calcType) {
             1 -> {
-                result = presenter.calcCompound(pr, interest, date)
+                result = presenter.calculateCompound(pr, interest, date)
                 record.principal = pr
                 record.finalValue = result
             }
             // Here the input field holds the final value and the presenter returns the principal,
             // so the two record fields are filled the other way round from mode 1.
             2 -> {
-                result = presenter.calcPrincipal(pr, interest, date)
+                result = presenter.calculatePrincipal(pr, interest, date)
                 record.principal = result
                 record.finalValue = pr
             }
@@ -161,7 +161,7 @@ class ObnovioActivity: AppCompatActivity(), View.OnClickListener, RadioGroup.OnC
             // default the record class sets.
             3 -> {
                 result = presenter.calcSurely(pr, interest, date, timePosition)
-                record.timePosition = timePosition
+                record.calcKind = timePosition
                 record.principal = pr
                 record.finalValue = result
             }

@@ -247,8 +247,8 @@ class ObnovioNewActivity : AppCompatActivity() {
         bean.id = IdGenerator.generate(System.currentTimeMillis().toString())
         // The bean stores the converted period and rate, not the raw inputs. The id comes from the
         // current time in milliseconds.
-        bean.mode = mode
-        bean.period = time
+        bean.type = mode
+        bean.term = time
         bean.rate = rate
         bean.date = DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd")
 
@@ -263,8 +263,8 @@ class ObnovioNewActivity : AppCompatActivity() {
                     // 定投现值
                     presenter.calculateFixedSurplus(money, rate, time)
                 }
-                bean.money = money
-                bean.total = totle
+                bean.principal = money
+                bean.finalValue = totle
                 (findCachedView(R.id.obnovio_money_value) as TextView).text = money
                 (findCachedView(R.id.obnovio_totle_value) as TextView).text = totle
             }
@@ -273,16 +273,16 @@ class ObnovioNewActivity : AppCompatActivity() {
                 val principal = presenter.calculatePrincipal(money, rate, time)
                 // In mode 2 the entered amount is the final value, so it is stored as total and
                 // the computed principal as money.
-                bean.money = principal
-                bean.total = money
+                bean.principal = principal
+                bean.finalValue = money
                 (findCachedView(R.id.obnovio_money_value) as TextView).text = principal
                 (findCachedView(R.id.obnovio_totle_value) as TextView).text = money
             }
             4 -> {
                 // 定投终值
                 val principal = presenter.calculateFixedPrincipal(money, rate, time)
-                bean.money = money
-                bean.total = principal
+                bean.principal = money
+                bean.finalValue = principal
                 (findCachedView(R.id.obnovio_money_value) as TextView).text = principal
                 (findCachedView(R.id.obnovio_totle_value) as TextView).text = money
             }
@@ -470,7 +470,7 @@ class ObnovioNewActivity : AppCompatActivity() {
             view = this.findViewById(viewId)
             viewCache[viewId] = view
         }
-        return view
+        return view!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.a.c;
+import b.c.a.a.c.c_2;
 import com.obnovio.R;
 import com.obnovio.ResourceIds;
-import com.obnovio.bean.ObnovioBean;
-import com.obnovio.db.ObnovioDao;
+import com.obnovio.model.ObnovioBean;
+import com.obnovio.util.RecordStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public final class RecordListActivity extends AppCompatActivity implements View.
      */
     private final RecordListActivity activity = this;
     private ArrayList<ObnovioBean> records;
-    private com.b.a.a.a_2<ObnovioBean> adapter;
+    private b.c.a.a.a_2<ObnovioBean> adapter;
 
     // get activity.
     public static final RecordListActivity getActivity(RecordListActivity owner) {
@@ -60,38 +60,38 @@ public final class RecordListActivity extends AppCompatActivity implements View.
         // Orientation 1 is vertical, not reversed.
         recycler.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
         Context ctx = this.activity;
-        this.adapter = new com.b.a.a.a_2<ObnovioBean>(ctx, R.layout.record_item, this.records) {
+        this.adapter = new b.c.a.a.a_2<ObnovioBean>(ctx, R.layout.record_item, this.records) {
             @Override
-            protected void a(final c holder, final ObnovioBean obnovioBean, final int position) {
-                holder.a(R.id.record_item_principal, "存入本金(元)：" + obnovioBean.principal);
-                holder.a(R.id.record_item_result, "最终值：" + obnovioBean.result);
-                holder.a(R.id.record_item_time, "记录时间：" + obnovioBean.recordTime);
+            protected void E(final c_2 holder, final ObnovioBean obnovioBean, final int position) {
+                holder.S(R.id.record_item_principal, "存入本金(元)：" + obnovioBean.principal);
+                holder.S(R.id.record_item_result, "最终值：" + obnovioBean.finalValue);
+                holder.S(R.id.record_item_time, "记录时间：" + obnovioBean.date);
                 // Types 1 to 4 each pick a title and color; any other type sets neither.
                 switch (obnovioBean.type) {
                     case 1:
-                        holder.a(R.id.record_item_title, "复利");
+                        holder.S(R.id.record_item_title, "复利");
                         int colorRes1 = R.color.orange;
-                        holder.c(R.id.record_item_layout, colorRes1);
+                        holder.Q(R.id.record_item_layout, colorRes1);
                         break;
                     case 2:
-                        holder.a(R.id.record_item_title, "本金");
+                        holder.S(R.id.record_item_title, "本金");
                         int colorRes2 = R.color.blue;
-                        holder.c(R.id.record_item_layout, colorRes2);
+                        holder.Q(R.id.record_item_layout, colorRes2);
                         break;
                     case 3:
-                        holder.a(R.id.record_item_title, "定投");
+                        holder.S(R.id.record_item_title, "定投");
                         int colorRes3 = R.color.green;
-                        holder.c(R.id.record_item_layout, colorRes3);
+                        holder.Q(R.id.record_item_layout, colorRes3);
                         break;
                     case 4:
-                        holder.a(R.id.record_item_title, "本利");
+                        holder.S(R.id.record_item_title, "本利");
                         int colorRes4 = R.color.lightgreen;
-                        holder.c(R.id.record_item_layout, colorRes4);
+                        holder.Q(R.id.record_item_layout, colorRes4);
                         break;
                     default:
                         break;
                 }
-                holder.a.setOnClickListener(new View.OnClickListener() {
+                holder.a_5.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         Intent intent = new Intent();
@@ -119,7 +119,7 @@ public final class RecordListActivity extends AppCompatActivity implements View.
         }
         ArrayList arrayList = this.records;
         if (arrayList != null) {
-            arrayList.addAll(ObnovioDao.queryAll(activity).data);
+            arrayList.addAll(RecordStore.load(activity).rows);
         }
         ArrayList $this$notEmpty$iv;
         // With no records, the empty label shows and the clear button hides so there is nothing to
@@ -135,9 +135,9 @@ public final class RecordListActivity extends AppCompatActivity implements View.
             TextView other = (TextView) this.findView(ResourceIds.IdRes.title_bar_other);
             other.setVisibility(View.VISIBLE);
         }
-        com.b.a.a.a_2<ObnovioBean> adapter = this.adapter;
+        b.c.a.a.a_2<ObnovioBean> adapter = this.adapter;
         if (adapter != null) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -169,18 +169,18 @@ public final class RecordListActivity extends AppCompatActivity implements View.
                 break;
             case R.id.title_bar_other:
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.a((CharSequence)"提示");
-                builder.b((CharSequence)"确定要清空所有记录吗");
-                builder.a((CharSequence)"取消", CancelClickListener.INSTANCE);
+                builder.setTitle((CharSequence)"提示");
+                builder.setMessage((CharSequence)"确定要清空所有记录吗");
+                builder.setNegativeButton((CharSequence)"取消", CancelClickListener.INSTANCE);
                 // Clears the stored records, then reloads so the empty label replaces the list.
-                builder.b((CharSequence)"确定", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton((CharSequence)"确定", new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
-                        ObnovioDao.clearAll(RecordListActivity.getActivity(RecordListActivity.this));
+                        RecordStore.clearAll(RecordListActivity.getActivity(RecordListActivity.this));
                         RecordListActivity.refreshRecords(RecordListActivity.this);
                     }
                 });
-                builder.c();
+                builder.show();
                 break;
         }
     }

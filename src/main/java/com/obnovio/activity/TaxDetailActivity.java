@@ -103,7 +103,7 @@ public final class TaxDetailActivity  extends AppCompatActivity {
         this.taxItems.addAll(taxes);
         RecyclerView recycler = (RecyclerView)this.getViewById(com.obnovio.R.id.tex_recycler);
         recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        ((RecyclerView)this.getViewById(com.obnovio.R.id.tex_recycler)).h(new DividerDecoration(this));
+        ((RecyclerView)this.getViewById(com.obnovio.R.id.tex_recycler)).addItemDecoration(new DividerDecoration(this));
         this.adapter = new b.c.a.a.a_2<Summary>(this, 2131492980, this.taxItems) {
             @Override
             protected void E(b.c.a.a.c.c_2 holder, Summary bean, int pos) {

@@ -54,12 +54,12 @@ class DetailFragment : Fragment() {
                     detail_item_root.setBackgroundResource(R.color.fornt_simple_ction_color_light)
                 }
                 detail_principal_txt.text = "复利本金:"
-                detail_principal_value.text = bean?.amount
+                detail_principal_value.text = bean?.principal
 
                 detail_date_txt.text = "投资期限:"
                 date = bean?.term
 
-                val type = bean?.unit
+                val type = bean?.calcKind
                 if (type == 1) {
                     // date is String?, so a null term gives "null年" rather than throwing.
                     date += "年"
@@ -79,14 +79,14 @@ class DetailFragment : Fragment() {
 
                 detail_date_value.text = date
                 detail_interest_txt.text = dateUnit + "利率："
-                detail_interest_value.text = DateUtil.format(DateUtil.parse(bean?.rate)) + "%"
+                detail_interest_value.text = DateUtil.formatNumber(DateUtil.parse(bean?.rate)) + "%"
                 detail_date_type_value.text = dateType
 
                 // Interest is the final value minus the principal. For example, value 1100 and
                 // amount 1000 give 100.
-                val value = DateUtil.parse(bean?.value) - DateUtil.parse(bean?.amount)
-                detail_interest_total.text = DateUtil.format(value)
-                detail_total.text = bean?.value
+                val value = DateUtil.parse(bean?.finalValue) - DateUtil.parse(bean?.principal)
+                detail_interest_total.text = DateUtil.formatNumber(value)
+                detail_total.text = bean?.finalValue
 
                 detail_interest_total_txt.text = "复利利息:"
                 detail_total_txt.text = "复利终值:"
@@ -97,7 +97,7 @@ class DetailFragment : Fragment() {
                 detail_total_txt.text = "定投终值:"
                 detail_date_txt.text = "投资期限:"
                 date = bean?.term
-                val type = bean?.unit
+                val type = bean?.calcKind
                 if (type == 1) {
                     date += "年"
                     dateUnit = "年"
@@ -117,7 +117,7 @@ class DetailFragment : Fragment() {
 
                 detail_date_value.text = date
                 detail_interest_txt.text = dateUnit + "利率："
-                detail_interest_value.text = DateUtil.format(DateUtil.parse(bean?.rate)) + "%"
+                detail_interest_value.text = DateUtil.formatNumber(DateUtil.parse(bean?.rate)) + "%"
                 detail_date_type_value.text = dateType
 
                 if (bean?.type == 3) {
@@ -125,14 +125,14 @@ class DetailFragment : Fragment() {
                     detail_title.setBackgroundResource(R.drawable.pink_ction_color_shape)
                     detail_item_root.setBackgroundResource(R.color.pink_ction_color_light)
 
-                    detail_total.text = bean?.value
-                    detail_principal_value.text = bean?.amount
-                    var value = DateUtil.parse(bean?.value)
-                    var amount = DateUtil.parse(bean?.amount)
+                    detail_total.text = bean?.finalValue
+                    detail_principal_value.text = bean?.principal
+                    var value = DateUtil.parse(bean?.finalValue)
+                    var amount = DateUtil.parse(bean?.principal)
                     var term = DateUtil.parse(bean?.term)
                     // 利息 = 终值 - 每次定投 × 期数
                     var interest = value - amount * term
-                    detail_interest_total.text = DateUtil.format(interest)
+                    detail_interest_total.text = DateUtil.formatNumber(interest)
                 } else if (bean?.type == 4) {
                     detail_title.text = "本利"
                     detail_title.setBackgroundResource(R.drawable.green_ction_color_shape)
@@ -141,15 +141,15 @@ class DetailFragment : Fragment() {
                     // For type 4 the roles swap: value is shown as the principal and amount as the
                     // total. Interest is amount minus value × term. For example, value 100, term
                     // 12 and amount 1300 give 100.
-                    detail_principal_value.text = bean?.value
-                    detail_total.text = bean?.amount
-                    var amount = DateUtil.parse(bean?.amount)
-                    var value = DateUtil.parse(bean?.value)
+                    detail_principal_value.text = bean?.finalValue
+                    detail_total.text = bean?.principal
+                    var amount = DateUtil.parse(bean?.principal)
+                    var value = DateUtil.parse(bean?.finalValue)
                     var term = DateUtil.parse(bean?.term)
                     // 利息 = 终值 - 每次投入 × 期数
                     value = value * term
                     var interest = amount - value
-                    detail_interest_total.text = DateUtil.format(interest)
+                    detail_interest_total.text = DateUtil.formatNumber(interest)
                 }
             }
         }

@@ -15,7 +15,7 @@ import b.c.a.a.a_2;
 import b.c.a.a.c.c_2;
 
 import com.obnovio.R;
-import com.obnovio.activity.CompoundListActivity;
+import com.obnovio.activity.RecordListActivity;
 import com.obnovio.activity.HouseListActivity;
 import com.obnovio.util.DividerDecoration;
 import com.obnovio.util.RecordDao;
@@ -40,9 +40,9 @@ public final class FavoritesFragment extends Fragment {
         // Each id must exist in the inflated layout, or findCachedView gives null and the next
         // call throws.
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.user_recyler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.p(), 1, false));
-        ((RecyclerView) this.findCachedView(R.id.user_recyler)).h(new DividerDecoration(this.p()));
-        this.adapter = new a_2<FavoriteItem>(this.p(), 2131492997, this.items) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+        ((RecyclerView) this.findCachedView(R.id.user_recyler)).addItemDecoration(new DividerDecoration(this.getContext()));
+        this.adapter = new a_2<FavoriteItem>(this.getContext(), 2131492997, this.items) {
             @Override
             protected void E(c_2 holder, FavoriteItem item, int position) {
                 holder.T(2131296808, item.visible);
@@ -70,15 +70,15 @@ public final class FavoritesFragment extends Fragment {
                                 case 784852017:
                                     if (item.title.equals("房贷收藏")) {
                                         fragment = FavoritesFragment.this;
-                                        intent = new Intent(FavoritesFragment.this.p(), HouseListActivity.class);
-                                        fragment.q1(intent);
+                                        intent = new Intent(FavoritesFragment.this.getContext(), HouseListActivity.class);
+                                        fragment.startActivity(intent);
                                     }
                                     break;
                                 case 1096121839:
                                     if (item.title.equals("计算收藏")) {
                                         fragment = FavoritesFragment.this;
-                                        intent = new Intent(FavoritesFragment.this.p(), CompoundListActivity.class);
-                                        fragment.q1(intent);
+                                        intent = new Intent(FavoritesFragment.this.getContext(), RecordListActivity.class);
+                                        fragment.startActivity(intent);
                                     }
                             }
                         }
@@ -92,21 +92,21 @@ public final class FavoritesFragment extends Fragment {
     }
 
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         this.initViews();
     }
 
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131492998, container, false);
     }
 
     @Override
-    public void j0() {
+    public void onDestroyView() {
         // Empties cached views so later lookups search the view again instead of returning old
         // instances.
-        super.j0();
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -129,7 +129,7 @@ public final class FavoritesFragment extends Fragment {
         // A cached null counts as a miss, so an id missing from the layout is searched again on
         // every call.
         if (view == null) {
-            view = this.K();
+            view = this.getView();
             // Nothing is cached when there is no root view, so a later call can still find and
             // cache the view.
             if (view == null) {
@@ -144,12 +144,12 @@ public final class FavoritesFragment extends Fragment {
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         // Cleared first so each pass rebuilds both rows with fresh counts and no duplicates.
         this.items.clear();
-        PeriodRowList obnovioList = RecordStore.load(this.p());
-        SavedCalcList planList = RecordDao.load(this.p());
+        PeriodRowList obnovioList = RecordStore.load(this.getContext());
+        SavedCalcList planList = RecordDao.load(this.getContext());
         // Counts become text. For example, zero saved records gives "0", which the binder shows as
         // empty.
         int obnovio = obnovioList.rows.size();
@@ -158,6 +158,6 @@ public final class FavoritesFragment extends Fragment {
         this.items.add(new FavoriteItem(false, "计算收藏", 2131230878, String.valueOf(obnovio)));
         this.items.add(new FavoriteItem(false, "房贷收藏", 2131230885, String.valueOf(plan)));
         // Needs the adapter that initViews creates. Calling this before that would throw on null.
-        this.adapter.j();
+        this.adapter.notifyDataSetChanged();
     }
 }

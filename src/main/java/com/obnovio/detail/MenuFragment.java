@@ -51,9 +51,9 @@ public final class MenuFragment extends Fragment {
         this.items.add(new MenuItem(2131230890, "个税"));
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.obnovio_recycler);
         // Three columns, so the three entries fill a single row.
-        recyclerView.setLayoutManager(new GridLayoutManager(this.p(), 3));
-        ((RecyclerView) this.findCachedView(R.id.obnovio_recycler)).h(new GridDividerDecoration(this.p()));
-        this.adapter = new a_2<MenuItem>(this.p(), 2131492916, this.items) {
+        recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
+        ((RecyclerView) this.findCachedView(R.id.obnovio_recycler)).addItemDecoration(new GridDividerDecoration(this.getContext()));
+        this.adapter = new a_2<MenuItem>(this.getContext(), 2131492916, this.items) {
             @Override
             protected void E(c_2 holder, MenuItem item, int position) {
                 holder.R(2131296555, item.iconRes);
@@ -67,22 +67,22 @@ public final class MenuFragment extends Fragment {
                             switch (item.title) {
                                 case "复利": {
                                     fragment = MenuFragment.this;
-                                    intent = new Intent(MenuFragment.this.p(), ObnovioNewActivity.class);
+                                    intent = new Intent(MenuFragment.this.getContext(), ObnovioNewActivity.class);
                                     break;
                                 }
                                 case "房贷": {
                                     fragment = MenuFragment.this;
-                                    intent = new Intent(MenuFragment.this.p(), HouseActivity.class);
+                                    intent = new Intent(MenuFragment.this.getContext(), HouseActivity.class);
                                     break;
                                 }
                                 case "汇率": {
                                     fragment = MenuFragment.this;
-                                    intent = new Intent(MenuFragment.this.p(), ObnovioNewActivity.class);
+                                    intent = new Intent(MenuFragment.this.getContext(), ObnovioNewActivity.class);
                                     break;
                                 }
                                 case "个税": {
                                     fragment = MenuFragment.this;
-                                    intent = new Intent(MenuFragment.this.p(), TaxActivity.class);
+                                    intent = new Intent(MenuFragment.this.getContext(), TaxActivity.class);
                                     break;
                                 }
                                 // An unknown title returns without starting anything, so no intent
@@ -92,7 +92,7 @@ public final class MenuFragment extends Fragment {
                                 }
                             }
                             // Reached only after a case has set both fragment and intent.
-                            fragment.q1(intent);
+                            fragment.startActivity(intent);
                         }
                     }
                 });
@@ -103,19 +103,19 @@ public final class MenuFragment extends Fragment {
     }
 
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         this.initViews();
     }
 
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131492893, container, false);
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Empties cached views so later lookups search the view again instead of returning old
         // instances.
         this.clearViewCache();
@@ -140,7 +140,7 @@ public final class MenuFragment extends Fragment {
         // A cached null counts as a miss, so an id missing from the layout is searched again on
         // every call.
         if (view == null) {
-            view = this.K();
+            view = this.getView();
             // Nothing is cached when there is no root view, so a later call can still find and
             // cache the view.
             if (view == null) {

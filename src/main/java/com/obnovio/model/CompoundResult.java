@@ -8,37 +8,37 @@ import java.util.ArrayList;
 public class CompoundResult {
 
     /**
-     * 本金
+     * 总利息
      */
     public double principal;
 
 
     /**
-     * 年化利率
+     * 还款总额
      */
     public double annualRate;
 
 
     /**
-     * 总利息
+     * 每月递减额(等额本金)
      */
     public double totalInterest;
 
 
     /**
-     * 本息合计
+     * 月供(等额本金为首月月供)
      */
     public double totalAmount;
 
 
     /**
-     * 年限
+     * 还款月数
      */
     public int years;
 
 
     /**
-     * 每期明细列表。
+     * 每月明细列表: 月供、利息、剩余本金。
      */
     public ArrayList<PeriodRow> rows;
 

@@ -13,19 +13,19 @@ public class SavedCalc implements Serializable {
     public String name;
 
     /**
-     * 贷款总金额
+     * 房子总价(万元)
      */
     public double principal;
 
 
     /**
-     * 划款类型
+     * 贷款年限
      */
     public int type;
 
 
     /**
-     * 利率
+     * 按揭成数, 如 0.7
      */
     public float rate;
 
@@ -37,7 +37,7 @@ public class SavedCalc implements Serializable {
 
 
     /**
-     * 总利息
+     * 商业贷款利率(%)
      */
     public double totalInterest;
 
@@ -48,13 +48,13 @@ public class SavedCalc implements Serializable {
 
 
     /**
-     * 税率
+     * 公积金贷款利率(%)
      */
     public double tax;
 
 
     /**
-     * 贷款年限
+     * 贷款类型: 1 商业, 2 公积金, 3 组合
      */
     public int years;
 
@@ -63,5 +63,15 @@ public class SavedCalc implements Serializable {
      * 备注
      */
     public String note;
+
+    /**
+     * 商业贷款金额(万元)
+     */
+    public double commercialAmount;
+
+    /**
+     * 公积金贷款金额(万元)
+     */
+    public double fundAmount;
 
 }

@@ -8,7 +8,7 @@ package com.obnovio;
  * changed value here reaches another class only when that class is recompiled too. Being
  * constants, they are also legal as case labels in a switch.
  */
-public final class R$id {
+public class ResourceIds {
     /**
      * Names sort by character code, so this block of 32 all-capital names (ALT 2131296256 through
      * TR_BL 2131296287) comes before every name that starts with a lowercase letter.
@@ -635,9 +635,25 @@ public final class R$id {
     public static final int zero_corner_chip = 2131296817;
 
     /**
-     * The private constructor together with the final class means no instance or subclass can
-     * exist, so the constants are reached only through the class name.
+     * Ids that HomeActivity reads and the table above lacks; they take the numbers aapt gives.
      */
-    private R$id() {
+    public static final int ction_clear = R.id.ction_clear;
+    public static final int ction_save = R.id.ction_save;
+    public static final int ction_record = R.id.ction_record;
+    public static final int ction_number_txt = R.id.ction_number_txt;
+    public static final int ction_number_edit = R.id.ction_number_edit;
+    public static final int ction_number_layout = R.id.ction_number_layout;
+
+    /**
+     * The private constructor means no instance exists; the constants are reached through the
+     * class name or through the two nested names the screens import them by.
+     */
+    private ResourceIds() {
+    }
+
+    public static final class Id extends ResourceIds {
+    }
+
+    public static final class IdRes extends ResourceIds {
     }
 }

@@ -1,0 +1,14 @@
+package com.obnovio.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class MessageUtils {
+
+    private MessageUtils() {
+    }
+
+    public static void show(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
