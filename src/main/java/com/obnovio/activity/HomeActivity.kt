@@ -280,8 +280,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, RadioGroup.OnChe
                 bean.finalValue = result
             }
             2 -> {
-                // Modes 2 and 4 swap roles: the entered final value goes to finalValue and the
-                // computed amount to principal.
+                // Mode 2 swaps roles: the entered final value goes to finalValue and the computed
+                // amount to principal.
                 result = presenter.compoundPrincipal(p, i, d, n)
                 bean.principal = result
                 bean.finalValue = p
@@ -294,10 +294,18 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, RadioGroup.OnChe
                 bean.finalValue = result
             }
             4 -> {
+                // As the detail reads type 4: the entered final value in principal and the
+                // computed monthly amount in finalValue.
                 result = presenter.regularPrincipal(p, i, d)
-                bean.principal = result
-                bean.finalValue = p
+                bean.principal = p
+                bean.finalValue = result
             }
+        }
+        // Modes 3 and 4 invest monthly: the detail reads the term in months and the rate a month.
+        if (mode > 2) {
+            bean.calcKind = 2
+            bean.term = (d.toDouble() * 12).toString()
+            bean.rate = (i.toDouble() / 12).toString()
         }
 
         findCachedView<TextView>(ction_result)?.text = result

@@ -559,11 +559,13 @@ public final class HouseDetailActivity extends AppCompatActivity {
 
         houseDetailFirst.setText(string);
         // The list is emptied at once but refilled 500 ms later on this thread's looper. The
-        // runnable reads loanResult when it runs, not when it was posted.
+        // runnable reads loanResult when it runs, not when it was posted, and empties the list
+        // again first, so a tab switch within the 500 ms does not leave the rows twice.
         this.items.clear();
         (new Handler()).postDelayed(new Runnable() {
             @Override
             public final void run() {
+                HouseDetailActivity.getItems(HouseDetailActivity.this).clear();
                 HouseDetailActivity.getItems(HouseDetailActivity.this).addAll(HouseDetailActivity.getLoanResult(HouseDetailActivity.this).rows);
                 HouseDetailActivity.getDetailAdapter(HouseDetailActivity.this).notifyDataSetChanged();
             }

@@ -162,6 +162,8 @@ class ObnovioActivity: AppCompatActivity(), View.OnClickListener, RadioGroup.OnC
             3 -> {
                 result = presenter.calcSurely(pr, interest, date, timePosition)
                 record.calcKind = timePosition
+                // The detail reads the rate of one step: a month's is i / 12, as calcSurely uses.
+                if (timePosition == 2) record.rate = (interest.toDouble() / 12).toString()
                 record.principal = pr
                 record.finalValue = result
             }

@@ -204,7 +204,7 @@ class ObnovioNewActivity : AppCompatActivity() {
                 }
             }
             "按年定投" -> {
-                // Same rate conversion as yearly compounding.
+                // Same rate and period conversion as yearly compounding.
                 bean.calcKind = 1
                 rate = when (RateType) {
                     "年利率" -> {
@@ -228,11 +228,11 @@ class ObnovioNewActivity : AppCompatActivity() {
                     }
                     "月" -> {
                         bean.cycleUnit = 2
-                        (time.toInt() * 12.toDouble()).toString()
+                        ceil(time.toInt() / 12.toDouble()).toString()
                     }
                     "日" -> {
                         bean.cycleUnit = 3
-                        (time.toInt() * 365).toString()
+                        ceil(time.toInt() / 365.toDouble()).toString()
                     }
                     else -> ""
                 }

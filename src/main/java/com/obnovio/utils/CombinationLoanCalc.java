@@ -29,8 +29,6 @@ public class CombinationLoanCalc {
         result.principal = a.principal + b.principal;
         result.annualRate = a.annualRate + b.annualRate;
         result.totalInterest = a.totalInterest + b.totalInterest;
-        // rounded again: the equal-principal first payment is shown unformatted
-        result.totalAmount = DateUtil.round(a.totalAmount + b.totalAmount);
         result.years = a.years;
         result.rows = new ArrayList<>();
         for (int k = 0; k < a.rows.size(); k++) {
@@ -40,6 +38,8 @@ public class CombinationLoanCalc {
             row.balance = a.rows.get(k).balance + b.rows.get(k).balance;
             result.rows.add(row);
         }
+        // the first month's payment, to the cent: the equal-principal one is shown unformatted
+        result.totalAmount = DateUtil.round(result.rows.get(0).payment);
         return result;
     }
 }
