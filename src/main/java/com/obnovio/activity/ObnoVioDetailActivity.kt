@@ -36,7 +36,7 @@ class ObnoVioDetailActivity : AppCompatActivity(), View.OnClickListener {
         val list = RecordStore.load(activity).rows
         if (list != null) {
             for (i in list) {
-                // A record matches this bean by its time field alone.
+                // A record matches this bean by its id field alone.
                 if (i.id == selectedBean?.id) {
                     title_bar_other.text = "记录"
                 }

@@ -271,8 +271,8 @@ class ObnovioNewActivity : AppCompatActivity() {
             2 -> {
                 // 复利终值
                 val principal = presenter.calculatePrincipal(money, rate, time)
-                // In mode 2 the entered amount is the final value, so it is stored as total and
-                // the computed principal as money.
+                // In mode 2 the entered amount is the final value, so it is stored as finalValue
+                // and the computed principal as principal.
                 bean.principal = principal
                 bean.finalValue = money
                 (findCachedView(R.id.obnovio_money_value) as TextView).text = principal
