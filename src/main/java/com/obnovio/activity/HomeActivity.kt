@@ -141,7 +141,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, RadioGroup.OnChe
             R.id.ction_principal -> {
                 mode = 2
 
-                findCachedView<TextView>(ction_result)?.hint = "每次投入金额"
+                findCachedView<TextView>(ction_result)?.hint = "复利本金"
 
                 findCachedView<TextView>(ction_principal_txt)?.text = "复利终值"
                 findCachedView<EditText>(ction_principal_edit)?.hint = "输入终值"

@@ -95,7 +95,11 @@ public final class HouseActivity extends AppCompatActivity {
                     }
                     break;
                 case 2:
-                    if (TextUtils.isEmpty(sMoney)) {
+                    if (TextUtils.isEmpty(sInterest)) {
+                        errorMsg = "请输入商业贷款利率";
+                    } else if (TextUtils.isEmpty(gInterest)) {
+                        errorMsg = "请输入公积金贷款利率";
+                    } else if (TextUtils.isEmpty(sMoney)) {
                         errorMsg = "请输入商业贷款金额";
                     } else if (TextUtils.isEmpty(gMoney)) {
                         errorMsg = "请输入公积金贷款金额";

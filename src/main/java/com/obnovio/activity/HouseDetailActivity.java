@@ -562,6 +562,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
         // runnable reads loanResult when it runs, not when it was posted, and empties the list
         // again first, so a tab switch within the 500 ms does not leave the rows twice.
         this.items.clear();
+        this.detailAdapter.notifyDataSetChanged();
         (new Handler()).postDelayed(new Runnable() {
             @Override
             public final void run() {

@@ -189,7 +189,7 @@ class ObnovioActivity: AppCompatActivity(), View.OnClickListener, RadioGroup.OnC
                 calcType = 1
             }
             R.id.ction_principal-> {
-                findViewById<TextView>(R.id.ction_result).hint = "每次投入金额"
+                findViewById<TextView>(R.id.ction_result).hint = "复利本金"
                 findViewById<TextView>(R.id.ction_principal_txt).text = "复利终值"
                 findViewById<EditText>(R.id.ction_principal_edit).hint = "输入终值"
                 findViewById<TextView>(R.id.ction_date_txt).text = "存入年限"

@@ -82,9 +82,9 @@ public final class TaxDetailActivity  extends AppCompatActivity {
         for(totalTax = 0.0D; iterator.hasNext(); totalTax += ((Summary)iterator.next()).total) {
         }
 
-        // Net pay subtracts insurance and special deductions as well as tax. For example, 120000 -
-        // 24000 - 12000 - 1000 = 83000.0.
-        double netYear = totalYear - insuranceYear - speciallyYear - totalTax;
+        // Net pay subtracts insurance and tax; the special deduction only lowers the taxable
+        // income. For example, 120000 - 24000 - 1000 = 95000.0.
+        double netYear = totalYear - insuranceYear - totalTax;
         TextView valueView = (TextView)this.getViewById(com.obnovio.R.id.tax_money_value);
         // String.valueOf(double) does no rounding, so 120000 shows as "120000.0" and 12000000 as
         // "1.2E7".

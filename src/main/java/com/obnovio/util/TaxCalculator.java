@@ -26,7 +26,7 @@ public class TaxCalculator {
             Summary row = new Summary();
             row.count = month;
             row.total = DateUtil.round(cumulative - before);
-            row.average = DateUtil.round(total - insurance - special - row.total);
+            row.average = DateUtil.round(total - insurance - row.total);
             list.add(row);
             before = cumulative;
         }

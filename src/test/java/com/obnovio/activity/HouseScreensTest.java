@@ -81,6 +81,9 @@ public class HouseScreensTest {
         type(a, R.id.house_g_menoy_edit, "30.01"); // 80.01 > 100 × 0.8
         calculate(a, "您的商业贷款+公积金贷款总和超过了按揭总额了");
         type(a, R.id.house_g_menoy_edit, "30"); // 80, the cap itself, is taken
+        type(a, R.id.house_g_interest_edit, "");
+        calculate(a, "请输入公积金贷款利率");
+        type(a, R.id.house_g_interest_edit, "3.25");
         assertEquals("3 20 100.0 0.8 6.0 3.25 50.0 30.0", fields(calculate(a, null)));
 
         int[] tips = {R.id.house_s_interest_image, R.id.house_g_interest_image, R.id.house_s_time_image};

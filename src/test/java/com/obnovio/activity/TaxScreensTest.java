@@ -75,23 +75,23 @@ public class TaxScreensTest {
         assertEquals("11880.0", text(activity, R.id.tax_tax_money_value));
         assertEquals("24000.0", text(activity, R.id.tax_wx_money_value));
         assertEquals("12000.0", text(activity, R.id.tax_zx_money_value));
-        // 240000 - 24000 - 12000 - 11880
-        assertEquals("192120.0", text(activity, R.id.tax_sh_money_value));
+        // net pay: 240000 - 24000 - 11880; the special deduction is not taken from it
+        assertEquals("204120.0", text(activity, R.id.tax_sh_money_value));
 
         RecyclerView recycler = activity.findViewById(R.id.tex_recycler);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 480, 5000);
         assertEquals(12, recycler.getAdapter().getItemCount());
-        // net 20000 - 2000 - 1000 - 360 = 16640, from month 4 on 17000 - 1200 = 15800
+        // net 20000 - 2000 - 360 = 17640, from month 4 on 18000 - 1200 = 16800
         String[] row = row(recycler, 0);
         assertEquals("1", row[0]);
         assertEquals("360.0", row[1]);
-        assertEquals("16640.0", row[2]);
+        assertEquals("17640.0", row[2]);
         row = row(recycler, 3);
         assertEquals("4", row[0]);
         assertEquals("1200.0", row[1]);
-        assertEquals("15800.0", row[2]);
+        assertEquals("16800.0", row[2]);
         double tax = 0;
         double net = 0;
         for (int i = 0; i < 12; i++) {
@@ -101,7 +101,7 @@ public class TaxScreensTest {
             net += Double.parseDouble(row[2]);
         }
         assertEquals(11880.0, tax, 1e-6);
-        assertEquals(192120.0, net, 1e-6);
+        assertEquals(204120.0, net, 1e-6);
     }
 
     private static void type(TaxActivity activity, int id, String text) {

@@ -17,13 +17,13 @@ public class TaxCalculatorTest {
         assertEquals(12, rows.size());
         // month 7: 5000 × 3 % = 150
         assertEquals(150.0, rows.get(6).total, 0);
-        // month 8: (40000 × 10 % - 2520) - 35000 × 3 % = 1480 - 1050 = 430, net 10000 - 430
+        // month 8: (40000 × 10 % - 2520) - 35000 × 3 % = 1480 - 1050 = 430, net 12000 - 1500 - 430
         assertEquals(8, rows.get(7).count);
         assertEquals(430.0, rows.get(7).total, 0);
-        assertEquals(9570.0, rows.get(7).average, 0);
+        assertEquals(10070.0, rows.get(7).average, 0);
         // month 9: (45000 × 10 % - 2520) - 1480 = 500
         assertEquals(500.0, rows.get(8).total, 0);
-        // the year: 60000 × 10 % - 2520 = 3480 tax, 12 × 10000 - 3480 net
+        // the year: 60000 × 10 % - 2520 = 3480 tax, 12 × 10500 - 3480 net: the special deduction is not paid out
         double tax = 0;
         double net = 0;
         for (Summary row : rows) {
@@ -31,7 +31,7 @@ public class TaxCalculatorTest {
             net += row.average;
         }
         assertEquals(3480.0, tax, 1e-6);
-        assertEquals(116520.0, net, 1e-6);
+        assertEquals(122520.0, net, 1e-6);
     }
 
     @Test
