@@ -24,6 +24,8 @@ import com.obnovio.model.CompoundResult;
 import com.obnovio.model.SavedCalc;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.umeng.analytics.MobclickAgent;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -43,7 +45,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
      */
     private int selectedTab;
     private HashMap viewCache;
-    private b.c.a.a.a_2<CompoundResult.PeriodRow> detailAdapter;
+    private CommonAdapter<CompoundResult.PeriodRow> detailAdapter;
     private CompoundResult loanResult;
     private SavedCalc houseRecord;
     /**
@@ -68,8 +70,8 @@ public final class HouseDetailActivity extends AppCompatActivity {
         activity.calculateLoan();
     }
 
-    public static final b.c.a.a.a_2 getDetailAdapter(HouseDetailActivity activity) {
-        b.c.a.a.a_2<CompoundResult.PeriodRow> adapter = activity.detailAdapter;
+    public static final CommonAdapter getDetailAdapter(HouseDetailActivity activity) {
+        CommonAdapter<CompoundResult.PeriodRow> adapter = activity.detailAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -371,25 +373,25 @@ public final class HouseDetailActivity extends AppCompatActivity {
 
         // Must exist before showSummary runs, because its delayed runnable goes through
         // getDetailAdapter.
-        this.detailAdapter = new b.c.a.a.a_2<CompoundResult.PeriodRow>(this.self, 2131492912, this.items) {
+        this.detailAdapter = new CommonAdapter<CompoundResult.PeriodRow>(this.self, 2131492912, this.items) {
             @Override
-            protected void E(b.c.a.a.c.c_2 holder, CompoundResult.PeriodRow childen, int position) {
+            protected void convert(ViewHolder holder, CompoundResult.PeriodRow childen, int position) {
                 Intrinsics.checkParameterIsNotNull(holder, "holder");
                 Intrinsics.checkParameterIsNotNull(childen, "childen");
                 // Even positions pass #eeeeee and odd ones #FFFFFF. The period number shown is
                 // 1-based.
-                holder.P(2131296456, Color.parseColor(position % 2 == 0 ? "#eeeeee" : "#FFFFFF"));
-                holder.S(2131296453, String.valueOf(position + 1));
-                holder.S(2131296454, String.valueOf(DateUtil.formatNumber(childen.payment)));
-                holder.S(2131296455, String.valueOf(DateUtil.formatNumber(childen.interest)));
-                holder.S(2131296457, String.valueOf(DateUtil.formatNumber(childen.balance)));
+                holder.setBackgroundColor(2131296456, Color.parseColor(position % 2 == 0 ? "#eeeeee" : "#FFFFFF"));
+                holder.setText(2131296453, String.valueOf(position + 1));
+                holder.setText(2131296454, String.valueOf(DateUtil.formatNumber(childen.payment)));
+                holder.setText(2131296455, String.valueOf(DateUtil.formatNumber(childen.interest)));
+                holder.setText(2131296457, String.valueOf(DateUtil.formatNumber(childen.balance)));
             }
 
         };
 
         houseRecycler = (RecyclerView) this.findCachedView(R.id.house_recycler);
         Intrinsics.checkExpressionValueIsNotNull(houseRecycler, "house_recycler");
-        b.c.a.a.a_2<CompoundResult.PeriodRow> adapter = this.detailAdapter;
+        CommonAdapter<CompoundResult.PeriodRow> adapter = this.detailAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;

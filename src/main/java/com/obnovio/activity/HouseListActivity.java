@@ -16,6 +16,8 @@ import com.obnovio.util.DateUtil;
 import com.obnovio.util.RecordDao;
 import com.obnovio.model.SavedCalc;
 import com.umeng.analytics.MobclickAgent;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +34,7 @@ public final class HouseListActivity extends AppCompatActivity implements View.O
      * Created in initViews during onCreate, so it is set before onResume first reloads it.
      */
     private ArrayList<SavedCalc> records;
-    private b.c.a.a.a_2<SavedCalc> recordAdapter;
+    private CommonAdapter<SavedCalc> recordAdapter;
     private HashMap viewCache;
     private final HouseListActivity self = this;
 
@@ -84,37 +86,37 @@ public final class HouseListActivity extends AppCompatActivity implements View.O
             Intrinsics.throwUninitializedPropertyAccessException("arraylist");
             throw null;
         } else {
-            this.recordAdapter = new b.c.a.a.a_2<SavedCalc>(context, 2131492972, list) {
+            this.recordAdapter = new CommonAdapter<SavedCalc>(context, 2131492972, list) {
                 @Override
-                protected void E(b.c.a.a.c.c_2 holder, SavedCalc record, int position) {
+                protected void convert(ViewHolder holder, SavedCalc record, int position) {
                     Intrinsics.checkParameterIsNotNull(holder, "holder");
                     Intrinsics.checkParameterIsNotNull(record, "houseBean");
                     // The amount shown is principal × rate in 万元, e.g. 100 × 0.7 = 70. The term is
                     // type × 12 months, e.g. 30 gives 360.
                     double principal = record.principal;
                     double rate = record.rate;
-                    holder.S(2131296656, "贷款金额：" + DateUtil.formatNumber(principal * rate) + "万元");
-                    holder.S(2131296657, "月还期数：" + record.type * 12 + "月");
-                    holder.S(2131296658, "记录时间：" + record.note);
+                    holder.setText(2131296656, "贷款金额：" + DateUtil.formatNumber(principal * rate) + "万元");
+                    holder.setText(2131296657, "月还期数：" + record.type * 12 + "月");
+                    holder.setText(2131296658, "记录时间：" + record.note);
                     // the "years" field holds the loan kind: 1 commercial, 2 provident fund, 3 combined
                     int loanType = record.years;
                     // Kinds outside 1–3 set neither the label nor the second resource.
                     if (loanType != 1) {
                         if (loanType != 2) {
                             if (loanType == 3) {
-                                holder.S(2131296659, "组合贷");
-                                holder.Q(2131296655, 2131099747);
+                                holder.setText(2131296659, "组合贷");
+                                holder.setBackgroundRes(2131296655, 2131099747);
                             }
                         } else {
-                            holder.S(2131296659, "公积金");
-                            holder.Q(2131296655, 2131099684);
+                            holder.setText(2131296659, "公积金");
+                            holder.setBackgroundRes(2131296655, 2131099684);
                         }
                     } else {
-                        holder.S(2131296659, "商业贷");
-                        holder.Q(2131296655, 2131099837);
+                        holder.setText(2131296659, "商业贷");
+                        holder.setBackgroundRes(2131296655, 2131099837);
                     }
 
-                    holder.a_5.setOnClickListener(new View.OnClickListener() {
+                    holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             Intent intent = new Intent();
@@ -131,7 +133,7 @@ public final class HouseListActivity extends AppCompatActivity implements View.O
             };
             recyclerView = (RecyclerView)this.findCachedView(R.id.record_list_recycler);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "record_list_recycler");
-            b.c.a.a.a_2<SavedCalc> adapter = this.recordAdapter;
+            CommonAdapter<SavedCalc> adapter = this.recordAdapter;
             if (adapter != null) {
                 recyclerView.setAdapter(adapter);
             } else {

@@ -12,7 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.obnovio.R;
 import com.obnovio.ResourceIds;
 import com.obnovio.model.ObnovioBean;
@@ -31,7 +32,7 @@ public final class RecordListActivity extends AppCompatActivity implements View.
      */
     private final RecordListActivity activity = this;
     private ArrayList<ObnovioBean> records;
-    private b.c.a.a.a_2<ObnovioBean> adapter;
+    private CommonAdapter<ObnovioBean> adapter;
 
     // get activity.
     public static final RecordListActivity getActivity(RecordListActivity owner) {
@@ -60,38 +61,38 @@ public final class RecordListActivity extends AppCompatActivity implements View.
         // Orientation 1 is vertical, not reversed.
         recycler.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
         Context ctx = this.activity;
-        this.adapter = new b.c.a.a.a_2<ObnovioBean>(ctx, R.layout.record_item, this.records) {
+        this.adapter = new CommonAdapter<ObnovioBean>(ctx, R.layout.record_item, this.records) {
             @Override
-            protected void E(final c_2 holder, final ObnovioBean obnovioBean, final int position) {
-                holder.S(R.id.record_item_principal, "存入本金(元)：" + obnovioBean.principal);
-                holder.S(R.id.record_item_result, "最终值：" + obnovioBean.finalValue);
-                holder.S(R.id.record_item_time, "记录时间：" + obnovioBean.date);
+            protected void convert(final ViewHolder holder, final ObnovioBean obnovioBean, final int position) {
+                holder.setText(R.id.record_item_principal, "存入本金(元)：" + obnovioBean.principal);
+                holder.setText(R.id.record_item_result, "最终值：" + obnovioBean.finalValue);
+                holder.setText(R.id.record_item_time, "记录时间：" + obnovioBean.date);
                 // Types 1 to 4 each pick a title and color; any other type sets neither.
                 switch (obnovioBean.type) {
                     case 1:
-                        holder.S(R.id.record_item_title, "复利");
+                        holder.setText(R.id.record_item_title, "复利");
                         int colorRes1 = R.color.orange;
-                        holder.Q(R.id.record_item_layout, colorRes1);
+                        holder.setBackgroundRes(R.id.record_item_layout, colorRes1);
                         break;
                     case 2:
-                        holder.S(R.id.record_item_title, "本金");
+                        holder.setText(R.id.record_item_title, "本金");
                         int colorRes2 = R.color.blue;
-                        holder.Q(R.id.record_item_layout, colorRes2);
+                        holder.setBackgroundRes(R.id.record_item_layout, colorRes2);
                         break;
                     case 3:
-                        holder.S(R.id.record_item_title, "定投");
+                        holder.setText(R.id.record_item_title, "定投");
                         int colorRes3 = R.color.green;
-                        holder.Q(R.id.record_item_layout, colorRes3);
+                        holder.setBackgroundRes(R.id.record_item_layout, colorRes3);
                         break;
                     case 4:
-                        holder.S(R.id.record_item_title, "本利");
+                        holder.setText(R.id.record_item_title, "本利");
                         int colorRes4 = R.color.lightgreen;
-                        holder.Q(R.id.record_item_layout, colorRes4);
+                        holder.setBackgroundRes(R.id.record_item_layout, colorRes4);
                         break;
                     default:
                         break;
                 }
-                holder.a_5.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         Intent intent = new Intent();
@@ -135,7 +136,7 @@ public final class RecordListActivity extends AppCompatActivity implements View.
             TextView other = (TextView) this.findView(ResourceIds.IdRes.title_bar_other);
             other.setVisibility(View.VISIBLE);
         }
-        b.c.a.a.a_2<ObnovioBean> adapter = this.adapter;
+        CommonAdapter<ObnovioBean> adapter = this.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obnovio.model.Summary;
 import com.obnovio.util.DividerDecoration;
 import com.obnovio.util.TaxCalculator;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +23,7 @@ import java.util.Iterator;
 public final class TaxDetailActivity  extends AppCompatActivity {
     private HashMap viewCache;
     private final ArrayList<Summary> taxItems = new ArrayList();
-    private b.c.a.a.a_2<Summary> adapter;
+    private CommonAdapter<Summary> adapter;
 
     public View getViewById(int id) {
         if(this.viewCache == null) {
@@ -104,9 +106,9 @@ public final class TaxDetailActivity  extends AppCompatActivity {
         RecyclerView recycler = (RecyclerView)this.getViewById(com.obnovio.R.id.tex_recycler);
         recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ((RecyclerView)this.getViewById(com.obnovio.R.id.tex_recycler)).addItemDecoration(new DividerDecoration(this));
-        this.adapter = new b.c.a.a.a_2<Summary>(this, 2131492980, this.taxItems) {
+        this.adapter = new CommonAdapter<Summary>(this, 2131492980, this.taxItems) {
             @Override
-            protected void E(b.c.a.a.c.c_2 holder, Summary bean, int pos) {
+            protected void convert(ViewHolder holder, Summary bean, int pos) {
                 int rowViewId = com.obnovio.R.id.item_ll;
                 String text;
                 // Rows alternate shading by position: even rows are grey and odd rows are white.
@@ -116,22 +118,22 @@ public final class TaxDetailActivity  extends AppCompatActivity {
                     text = "#FFFFFF";
                 }
 
-                holder.P(rowViewId, Color.parseColor(text));
+                holder.setBackgroundColor(rowViewId, Color.parseColor(text));
                 int viewId = com.obnovio.R.id.month_value;
                 // The row's count, total and average fill the month, tax and net columns in that
                 // order.
                 text = String.valueOf(bean.count);
-                holder.S(viewId, text);
+                holder.setText(viewId, text);
                 viewId = com.obnovio.R.id.tax_value;
                 text = String.valueOf(bean.total);
-                holder.S(viewId, text);
+                holder.setText(viewId, text);
                 viewId = com.obnovio.R.id.net_value;
                 text = String.valueOf(bean.average);
-                holder.S(viewId, text);
+                holder.setText(viewId, text);
             }
         };
         RecyclerView recyclerView = (RecyclerView)this.getViewById(com.obnovio.R.id.tex_recycler);
-        b.c.a.a.a_2<Summary> currentAdapter = this.adapter;
+        CommonAdapter<Summary> currentAdapter = this.adapter;
 
         recyclerView.setAdapter(currentAdapter);
 

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.c.a.a.a_2
-import b.c.a.a.c.c_2
+import com.zhy.adapter.recyclerview.CommonAdapter
+import com.zhy.adapter.recyclerview.base.ViewHolder
 import com.obnovio.R
 import com.obnovio.util.ObnovioPresenter
 import com.obnovio.util.DateUtil
@@ -160,15 +160,15 @@ class DetailFragment : Fragment() {
         detailList.addAll(calculator.calculate(bean))
 
         detail_recycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        detail_recycler.adapter = object : a_2<CalcResult>(context, R.layout.item_detail, detailList) {
-            override fun E(holder: c_2, detailBean: CalcResult, pos: Int) {
+        detail_recycler.adapter = object : CommonAdapter<CalcResult>(context, R.layout.item_detail, detailList) {
+            override fun convert(holder: ViewHolder, detailBean: CalcResult, pos: Int) {
                 // The shading follows the term, not the row position. Even terms are grey and odd
                 // terms are white.
-                holder.P(R.id.bg_layout, Color.parseColor(if(detailBean.term % 2 == 0) "#eeeeee" else "#FFFFFF"))
-                holder.S(R.id.term_value, detailBean.term.toString())
-                holder.S(R.id.rate_value, detailBean.rate.toString() + "%")
-                holder.S(R.id.amount_value, detailBean.amount.toString())
-                holder.S(R.id.tags_value, detailBean.label)
+                holder.setBackgroundColor(R.id.bg_layout, Color.parseColor(if(detailBean.term % 2 == 0) "#eeeeee" else "#FFFFFF"))
+                holder.setText(R.id.term_value, detailBean.term.toString())
+                holder.setText(R.id.rate_value, detailBean.rate.toString() + "%")
+                holder.setText(R.id.amount_value, detailBean.amount.toString())
+                holder.setText(R.id.tags_value, detailBean.label)
             }
         }
     }

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.a.a_2;
-import b.c.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.obnovio.R;
 import com.obnovio.activity.RecordListActivity;
@@ -33,7 +33,7 @@ import java.util.HashMap;
  */
 public final class FavoritesFragment extends Fragment {
     private final ArrayList<FavoriteItem> items = new ArrayList();
-    private a_2<FavoriteItem> adapter;
+    private CommonAdapter<FavoriteItem> adapter;
     private HashMap viewCache;
 
     private final void initViews() {
@@ -42,11 +42,11 @@ public final class FavoritesFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.user_recyler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         ((RecyclerView) this.findCachedView(R.id.user_recyler)).addItemDecoration(new DividerDecoration(this.getContext()));
-        this.adapter = new a_2<FavoriteItem>(this.getContext(), 2131492997, this.items) {
+        this.adapter = new CommonAdapter<FavoriteItem>(this.getContext(), 2131492997, this.items) {
             @Override
-            protected void E(c_2 holder, FavoriteItem item, int position) {
-                holder.T(2131296808, item.visible);
-                holder.S(2131296806, item.title);
+            protected void convert(ViewHolder holder, FavoriteItem item, int position) {
+                holder.setVisible(2131296808, item.visible);
+                holder.setText(2131296806, item.title);
                 String count = item.count;
                 String countText;
                 // 数量为空或为 "0" 时不显示
@@ -56,9 +56,9 @@ public final class FavoritesFragment extends Fragment {
                     countText = "";
                 }
 
-                holder.S(2131296807, countText);
-                holder.R(2131296805, item.iconRes);
-                holder.a_5.setOnClickListener(new View.OnClickListener() {
+                holder.setText(2131296807, countText);
+                holder.setImageResource(2131296805, item.iconRes);
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         Fragment fragment;

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.a.a_2;
-import b.c.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.obnovio.R;
 import com.obnovio.activity.ObnovioNewActivity;
@@ -30,7 +30,7 @@ import java.util.HashMap;
  */
 public final class MenuFragment extends Fragment {
     private final ArrayList<MenuItem> items = new ArrayList();
-    private a_2<MenuItem> adapter;
+    private CommonAdapter<MenuItem> adapter;
     private HashMap viewCache;
 
     private final void initViews() {
@@ -53,12 +53,12 @@ public final class MenuFragment extends Fragment {
         // Three columns, so the three entries fill a single row.
         recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
         ((RecyclerView) this.findCachedView(R.id.obnovio_recycler)).addItemDecoration(new GridDividerDecoration(this.getContext()));
-        this.adapter = new a_2<MenuItem>(this.getContext(), 2131492916, this.items) {
+        this.adapter = new CommonAdapter<MenuItem>(this.getContext(), 2131492916, this.items) {
             @Override
-            protected void E(c_2 holder, MenuItem item, int position) {
-                holder.R(2131296555, item.iconRes);
-                holder.S(2131296556, item.title);
-                holder.a_5.setOnClickListener(new View.OnClickListener() {
+            protected void convert(ViewHolder holder, MenuItem item, int position) {
+                holder.setImageResource(2131296555, item.iconRes);
+                holder.setText(2131296556, item.title);
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         if (item.title != null) {
