@@ -508,7 +508,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("etcBean");
             throw null;
         }
-        houseInterest.setText(String.valueOf(DateUtil.formatNumber(bean.principal)));
+        houseInterest.setText(String.valueOf(DateUtil.formatNumber(bean.totalInterest)));
         TextView houseDetailMenoy = (TextView) this.findCachedView(R.id.house_detail_menoy);
         Intrinsics.checkExpressionValueIsNotNull(houseDetailMenoy, "house_detail_menoy");
         bean = this.loanResult;
@@ -516,7 +516,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("etcBean");
             throw null;
         }
-        houseDetailMenoy.setText(String.valueOf(DateUtil.formatNumber(bean.annualRate)));
+        houseDetailMenoy.setText(String.valueOf(DateUtil.formatNumber(bean.totalRepayment)));
         TextView houseDetailTime = (TextView) this.findCachedView(R.id.house_detail_time);
         Intrinsics.checkExpressionValueIsNotNull(houseDetailTime, "house_detail_time");
         bean = this.loanResult;
@@ -524,11 +524,11 @@ public final class HouseDetailActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("etcBean");
             throw null;
         }
-        houseDetailTime.setText(String.valueOf(bean.years));
+        houseDetailTime.setText(String.valueOf(bean.months));
         TextView houseDetailFirst;
         String string;
-        // Equal-principal tab: totalAmount is appended unformatted, followed by the formatted
-        // totalInterest inside the 每月减 parentheses.
+        // Equal-principal tab: monthlyPayment is appended unformatted, followed by the formatted
+        // monthlyDecrease inside the 每月减 parentheses.
         if (this.selectedTab == 1) {
             houseDetailFirst = (TextView) this.findCachedView(R.id.house_detail_month_menoy);
             Intrinsics.checkExpressionValueIsNotNull(houseDetailFirst, "house_detail_month_menoy");
@@ -539,14 +539,14 @@ public final class HouseDetailActivity extends AppCompatActivity {
                 throw null;
             }
 
-            StringBuilder sb1 = sb.append(bean.totalAmount).append("(每月减");
+            StringBuilder sb1 = sb.append(bean.monthlyPayment).append("(每月减");
             bean = this.loanResult;
             if (bean == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("etcBean");
                 throw null;
             }
 
-            string = sb1.append(DateUtil.formatNumber(bean.totalInterest)).append(')').toString();
+            string = sb1.append(DateUtil.formatNumber(bean.monthlyDecrease)).append(')').toString();
         } else {
             houseDetailFirst = (TextView) this.findCachedView(R.id.house_detail_month_menoy);
             Intrinsics.checkExpressionValueIsNotNull(houseDetailFirst, "house_detail_month_menoy");
@@ -556,7 +556,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
                 throw null;
             }
 
-            string = String.valueOf(DateUtil.formatNumber(bean.totalAmount));
+            string = String.valueOf(DateUtil.formatNumber(bean.monthlyPayment));
         }
 
         houseDetailFirst.setText(string);

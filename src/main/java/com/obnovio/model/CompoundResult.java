@@ -3,38 +3,38 @@ package com.obnovio.model;
 import java.util.ArrayList;
 
 /**
- * 复利计算结果类
+ * 房贷计算结果类
  */
 public class CompoundResult {
 
     /**
      * 总利息
      */
-    public double principal;
+    public double totalInterest;
 
 
     /**
      * 还款总额
      */
-    public double annualRate;
+    public double totalRepayment;
 
 
     /**
      * 每月递减额(等额本金)
      */
-    public double totalInterest;
+    public double monthlyDecrease;
 
 
     /**
      * 月供(等额本金为首月月供)
      */
-    public double totalAmount;
+    public double monthlyPayment;
 
 
     /**
      * 还款月数
      */
-    public int years;
+    public int months;
 
 
     /**

@@ -30,11 +30,11 @@ public class AverageCapitalPlusInterestCalc {
             row.balance = balance;
             result.rows.add(row);
         }
-        result.annualRate = payment * months;
-        result.principal = result.annualRate - loan;
-        result.years = months;
-        result.totalAmount = payment;
-        result.totalInterest = 0;
+        result.totalRepayment = payment * months;
+        result.totalInterest = result.totalRepayment - loan;
+        result.months = months;
+        result.monthlyPayment = payment;
+        result.monthlyDecrease = 0;
         return result;
     }
 }

@@ -26,10 +26,10 @@ public class CombinationLoanCalc {
      */
     private static CompoundResult sum(CompoundResult a, CompoundResult b) {
         CompoundResult result = new CompoundResult();
-        result.principal = a.principal + b.principal;
-        result.annualRate = a.annualRate + b.annualRate;
         result.totalInterest = a.totalInterest + b.totalInterest;
-        result.years = a.years;
+        result.totalRepayment = a.totalRepayment + b.totalRepayment;
+        result.monthlyDecrease = a.monthlyDecrease + b.monthlyDecrease;
+        result.months = a.months;
         result.rows = new ArrayList<>();
         for (int k = 0; k < a.rows.size(); k++) {
             CompoundResult.PeriodRow row = new CompoundResult.PeriodRow();
@@ -39,7 +39,7 @@ public class CombinationLoanCalc {
             result.rows.add(row);
         }
         // the first month's payment, to the cent: the equal-principal one is shown unformatted
-        result.totalAmount = DateUtil.round(result.rows.get(0).payment);
+        result.monthlyPayment = DateUtil.round(result.rows.get(0).payment);
         return result;
     }
 }

@@ -30,13 +30,13 @@ public class EqualPrincipalCalc {
             interestSum += row.interest;
             result.rows.add(row);
         }
-        result.principal = interestSum;
-        result.annualRate = loan + interestSum;
-        result.years = months;
+        result.totalInterest = interestSum;
+        result.totalRepayment = loan + interestSum;
+        result.months = months;
         // 首月月供, shown unformatted
-        result.totalAmount = DateUtil.round(part + loan * r);
+        result.monthlyPayment = DateUtil.round(part + loan * r);
         // 每月递减额
-        result.totalInterest = part * r;
+        result.monthlyDecrease = part * r;
         return result;
     }
 }

@@ -15,10 +15,10 @@ public class LoanCalcTest {
         // r = 0.005, 1.005^12 = 1.0616778: 120000 × 0.005 × 1.0616778 / 0.0616778 = 10327.97;
         // 12 × 10327.9716 - 120000 = 3935.66 interest
         CompoundResult result = AverageCapitalPlusInterestCalc.calculate(120000, 0.06, 1);
-        assertEquals("10327.97", DateUtil.formatNumber(result.totalAmount));
-        assertEquals("3935.66", DateUtil.formatNumber(result.principal));
-        assertEquals("123935.66", DateUtil.formatNumber(result.annualRate));
-        assertEquals(12, result.years);
+        assertEquals("10327.97", DateUtil.formatNumber(result.monthlyPayment));
+        assertEquals("3935.66", DateUtil.formatNumber(result.totalInterest));
+        assertEquals("123935.66", DateUtil.formatNumber(result.totalRepayment));
+        assertEquals(12, result.months);
         assertEquals(12, result.rows.size());
         // month 1: interest 120000 × 0.005 = 600, balance 120000 - (10327.97 - 600) = 110272.03
         assertEquals(600.0, result.rows.get(0).interest, 1e-6);
@@ -31,11 +31,11 @@ public class LoanCalcTest {
         // 10000 a month; first 10000 + 600 = 10600, then 50 less a month (10000 × 0.005);
         // interest 600 + 550 + ... + 50 = 0.005 × 10000 × 78 = 3900
         CompoundResult result = EqualPrincipalCalc.calculate(120000, 0.06, 1);
-        assertEquals(10600.0, result.totalAmount, 0);
-        assertEquals(50.0, result.totalInterest, 1e-9);
-        assertEquals(3900.0, result.principal, 1e-6);
-        assertEquals(123900.0, result.annualRate, 1e-6);
-        assertEquals(12, result.years);
+        assertEquals(10600.0, result.monthlyPayment, 0);
+        assertEquals(50.0, result.monthlyDecrease, 1e-9);
+        assertEquals(3900.0, result.totalInterest, 1e-6);
+        assertEquals(123900.0, result.totalRepayment, 1e-6);
+        assertEquals(12, result.months);
         assertEquals(10050.0, result.rows.get(11).payment, 1e-6);
         assertEquals(0.0, result.rows.get(11).balance, 1e-6);
     }
@@ -57,11 +57,11 @@ public class LoanCalcTest {
     }
 
     private static void assertSum(CompoundResult a, CompoundResult b, CompoundResult sum) {
-        assertEquals(a.principal + b.principal, sum.principal, 1e-6);
-        assertEquals(a.annualRate + b.annualRate, sum.annualRate, 1e-6);
-        assertEquals(a.totalAmount + b.totalAmount, sum.totalAmount, 0.005);
-        assertEquals(a.totalInterest + b.totalInterest, sum.totalInterest, 1e-9);
-        assertEquals(24, sum.years);
+        assertEquals(a.totalInterest + b.totalInterest, sum.totalInterest, 1e-6);
+        assertEquals(a.totalRepayment + b.totalRepayment, sum.totalRepayment, 1e-6);
+        assertEquals(a.monthlyPayment + b.monthlyPayment, sum.monthlyPayment, 0.005);
+        assertEquals(a.monthlyDecrease + b.monthlyDecrease, sum.monthlyDecrease, 1e-9);
+        assertEquals(24, sum.months);
         assertEquals(24, sum.rows.size());
         for (int k = 0; k < 24; k++) {
             assertEquals(a.rows.get(k).payment + b.rows.get(k).payment, sum.rows.get(k).payment, 1e-6);
