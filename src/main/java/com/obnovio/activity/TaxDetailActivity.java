@@ -81,7 +81,7 @@ public final class TaxDetailActivity  extends AppCompatActivity {
         // The loop body is empty because the sum happens in the update clause. It adds total from
         // every returned row, and an empty list gives 0.0.
         double totalTax;
-        for(totalTax = 0.0D; iterator.hasNext(); totalTax += ((Summary)iterator.next()).total) {
+        for(totalTax = 0.0D; iterator.hasNext(); totalTax += ((Summary)iterator.next()).tax) {
         }
 
         // Net pay subtracts insurance and tax; the special deduction only lowers the taxable
@@ -120,15 +120,15 @@ public final class TaxDetailActivity  extends AppCompatActivity {
 
                 holder.setBackgroundColor(rowViewId, Color.parseColor(text));
                 int viewId = com.obnovio.R.id.month_value;
-                // The row's count, total and average fill the month, tax and net columns in that
+                // The row's month, tax and net pay fill the month, tax and net columns in that
                 // order.
-                text = String.valueOf(bean.count);
+                text = String.valueOf(bean.month);
                 holder.setText(viewId, text);
                 viewId = com.obnovio.R.id.tax_value;
-                text = String.valueOf(bean.total);
+                text = String.valueOf(bean.tax);
                 holder.setText(viewId, text);
                 viewId = com.obnovio.R.id.net_value;
-                text = String.valueOf(bean.average);
+                text = String.valueOf(bean.netPay);
                 holder.setText(viewId, text);
             }
         };

@@ -1,25 +1,25 @@
 package com.obnovio.model;
 
 /**
- * Fields are set independently, and nothing here keeps average equal to total divided by count.
+ * One month of the income-tax table; the fields are set independently.
  */
 public class Summary {
 
     /**
-     * 总数
+     * 月份
      */
-    public int count;
+    public int month;
 
 
     /**
-     * 总额
+     * 当月个税
      */
-    public double total;
+    public double tax;
 
 
     /**
-     * 平均数
+     * 当月税后工资
      */
-    public double average;
+    public double netPay;
 
 }

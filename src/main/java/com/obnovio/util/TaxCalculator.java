@@ -5,7 +5,7 @@ import com.obnovio.model.Summary;
 import java.util.ArrayList;
 
 /**
- * 个税: China's cumulative withholding, one row a month (count = month, total = tax, average = net pay).
+ * 个税: China's cumulative withholding, one row a month: the month, its tax and its net pay.
  */
 public class TaxCalculator {
 
@@ -24,9 +24,9 @@ public class TaxCalculator {
             // 累计应纳税额, rounded to cents so that the months add up to the year's tax
             double cumulative = DateUtil.round(cumulativeTax(Math.max(0, month * monthTaxable)));
             Summary row = new Summary();
-            row.count = month;
-            row.total = DateUtil.round(cumulative - before);
-            row.average = DateUtil.round(total - insurance - row.total);
+            row.month = month;
+            row.tax = DateUtil.round(cumulative - before);
+            row.netPay = DateUtil.round(total - insurance - row.tax);
             list.add(row);
             before = cumulative;
         }
