@@ -13,7 +13,7 @@ import android.widget.Toast
 import com.obnovio.R
 import com.obnovio.ResourceIds.IdRes
 import com.obnovio.adapter.DetailPagerAdapter
-import com.obnovio.util.RecordStore as ObnovioDao
+import com.obnovio.util.RecordStore
 import com.obnovio.model.ObnovioBean
 import com.obnovio.detail.DetailFragment
 
@@ -75,7 +75,7 @@ class DetailActivity: AppCompatActivity(), View.OnClickListener{
                 builder.setPositiveButton("确定", object : DialogInterface.OnClickListener{
                     override fun onClick(dialog: DialogInterface?, which: Int) {
                         // Runs only on the confirm button; the activity then closes.
-                        ObnovioDao.delete(self,bean)
+                        RecordStore.delete(self,bean)
                         Toast.makeText(self, "删除成功", Toast.LENGTH_SHORT).show()
                         finish()
                     }

@@ -27,7 +27,7 @@ import com.obnovio.ResourceIds.Id.ction_principal_txt
 import com.obnovio.ResourceIds.Id.ction_record
 import com.obnovio.ResourceIds.Id.ction_result
 import com.obnovio.ResourceIds.Id.ction_save
-import com.obnovio.util.RecordStore as ObnovioDao
+import com.obnovio.util.RecordStore
 import com.obnovio.util.ObnovioPresenter
 import com.obnovio.util.IdGenerator
 import com.obnovio.util.DateUtil
@@ -172,7 +172,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, RadioGroup.OnChe
                 // An empty result is taken to mean nothing has been calculated yet. Otherwise the
                 // bean from the last calculate is saved, even if the inputs were edited since.
                 val message = if (result?.text.isNullOrEmpty()) "请先计算" else {
-                    ObnovioDao.save(activity, bean)
+                    RecordStore.save(activity, bean)
                     "保存成功"
                 }
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()

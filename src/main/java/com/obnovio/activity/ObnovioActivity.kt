@@ -13,9 +13,9 @@ import android.widget.Toast
 
 import com.obnovio.R
 import com.obnovio.util.ObnovioPresenter
-import com.obnovio.util.DateUtil as DateFormatter
+import com.obnovio.util.DateUtil
 import com.obnovio.util.IdGenerator
-import com.obnovio.model.ObnovioBean as ObnovioRecord
+import com.obnovio.model.ObnovioBean
 import com.umeng.analytics.MobclickAgent
 
 /**
@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent
 class ObnovioActivity: AppCompatActivity(), View.OnClickListener, RadioGroup.OnCheckedChangeListener {
     private val self = this
     private var presenter: ObnovioPresenter = ObnovioPresenter()
-    private var record = ObnovioRecord()
+    private var record = ObnovioBean()
 
     // 1: 复利, 2: 本金, 3: 定投
     private var calcType = 1
@@ -130,7 +130,7 @@ class ObnovioActivity: AppCompatActivity(), View.OnClickListener, RadioGroup.OnC
      */
     private fun calculate() {
         var result = ""
-        record = ObnovioRecord()
+        record = ObnovioBean()
 
         var pr = findViewById<EditText>(R.id.ction_principal_edit).text.toString()
         var date =findViewById<EditText>(R.id.ction_date_edit).text.toString()
@@ -141,7 +141,7 @@ class ObnovioActivity: AppCompatActivity(), View.OnClickListener, RadioGroup.OnC
         record.term = date
         record.rate = interest
         // Stored as text, for example "2024-03-05".
-        record.date = DateFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd")
+        record.date = DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd")
         record.type = calcType
 
         when(calcType) {
