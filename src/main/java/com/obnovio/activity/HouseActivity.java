@@ -271,7 +271,7 @@ public final class HouseActivity extends AppCompatActivity {
             }
         });
         // The spinner entries are discountLabels, in index order.
-        ArrayAdapter adapter = new ArrayAdapter(HouseActivity.this, 2131492978, discountLabels);
+        ArrayAdapter adapter = new ArrayAdapter(HouseActivity.this, R.layout.item_spinner, discountLabels);
         Spinner house_poor_spinner = (Spinner) this.findCachedView(R.id.house_poor_spinner);
         house_poor_spinner.setAdapter(adapter);
         ((Spinner) this.findCachedView(R.id.house_poor_spinner)).setSelection(1);
@@ -445,7 +445,7 @@ public final class HouseActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492915);
+        setContentView(R.layout.activity_house);
         setupViews();
     }
 

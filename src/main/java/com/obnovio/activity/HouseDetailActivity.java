@@ -112,7 +112,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492914);
+        setContentView(R.layout.activity_house_detail);
         setupViews();
     }
 
@@ -373,18 +373,18 @@ public final class HouseDetailActivity extends AppCompatActivity {
 
         // Must exist before showSummary runs, because its delayed runnable goes through
         // getDetailAdapter.
-        this.detailAdapter = new CommonAdapter<CompoundResult.PeriodRow>(this.self, 2131492912, this.items) {
+        this.detailAdapter = new CommonAdapter<CompoundResult.PeriodRow>(this.self, R.layout.item_house_detail, this.items) {
             @Override
             protected void convert(ViewHolder holder, CompoundResult.PeriodRow childen, int position) {
                 Intrinsics.checkParameterIsNotNull(holder, "holder");
                 Intrinsics.checkParameterIsNotNull(childen, "childen");
                 // Even positions pass #eeeeee and odd ones #FFFFFF. The period number shown is
                 // 1-based.
-                holder.setBackgroundColor(2131296456, Color.parseColor(position % 2 == 0 ? "#eeeeee" : "#FFFFFF"));
-                holder.setText(2131296453, String.valueOf(position + 1));
-                holder.setText(2131296454, String.valueOf(DateUtil.formatNumber(childen.payment)));
-                holder.setText(2131296455, String.valueOf(DateUtil.formatNumber(childen.interest)));
-                holder.setText(2131296457, String.valueOf(DateUtil.formatNumber(childen.balance)));
+                holder.setBackgroundColor(R.id.detail_item_root, Color.parseColor(position % 2 == 0 ? "#eeeeee" : "#FFFFFF"));
+                holder.setText(R.id.detail_item_date, String.valueOf(position + 1));
+                holder.setText(R.id.detail_item_interest, String.valueOf(DateUtil.formatNumber(childen.payment)));
+                holder.setText(R.id.detail_item_interest_total, String.valueOf(DateUtil.formatNumber(childen.interest)));
+                holder.setText(R.id.detail_item_total, String.valueOf(DateUtil.formatNumber(childen.balance)));
             }
 
         };

@@ -47,7 +47,7 @@ public final class HouseListActivity extends AppCompatActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492973);
+        this.setContentView(R.layout.recordlist_main);
         this.initViews();
     }
     @Override
@@ -86,7 +86,7 @@ public final class HouseListActivity extends AppCompatActivity implements View.O
             Intrinsics.throwUninitializedPropertyAccessException("arraylist");
             throw null;
         } else {
-            this.recordAdapter = new CommonAdapter<SavedCalc>(context, 2131492972, list) {
+            this.recordAdapter = new CommonAdapter<SavedCalc>(context, R.layout.record_item, list) {
                 @Override
                 protected void convert(ViewHolder holder, SavedCalc record, int position) {
                     Intrinsics.checkParameterIsNotNull(holder, "holder");
@@ -95,25 +95,25 @@ public final class HouseListActivity extends AppCompatActivity implements View.O
                     // type × 12 months, e.g. 30 gives 360.
                     double principal = record.principal;
                     double rate = record.rate;
-                    holder.setText(2131296656, "贷款金额：" + DateUtil.formatNumber(principal * rate) + "万元");
-                    holder.setText(2131296657, "月还期数：" + record.type * 12 + "月");
-                    holder.setText(2131296658, "记录时间：" + record.note);
+                    holder.setText(R.id.record_item_principal, "贷款金额：" + DateUtil.formatNumber(principal * rate) + "万元");
+                    holder.setText(R.id.record_item_result, "月还期数：" + record.type * 12 + "月");
+                    holder.setText(R.id.record_item_time, "记录时间：" + record.note);
                     // the "years" field holds the loan kind: 1 commercial, 2 provident fund, 3 combined
                     int loanType = record.years;
                     // Kinds outside 1–3 set neither the label nor the second resource.
                     if (loanType != 1) {
                         if (loanType != 2) {
                             if (loanType == 3) {
-                                holder.setText(2131296659, "组合贷");
-                                holder.setBackgroundRes(2131296655, 2131099747);
+                                holder.setText(R.id.record_item_title, "组合贷");
+                                holder.setBackgroundRes(R.id.record_item_layout, R.color.combination_color);
                             }
                         } else {
-                            holder.setText(2131296659, "公积金");
-                            holder.setBackgroundRes(2131296655, 2131099684);
+                            holder.setText(R.id.record_item_title, "公积金");
+                            holder.setBackgroundRes(R.id.record_item_layout, R.color.fund_color);
                         }
                     } else {
-                        holder.setText(2131296659, "商业贷");
-                        holder.setBackgroundRes(2131296655, 2131099837);
+                        holder.setText(R.id.record_item_title, "商业贷");
+                        holder.setBackgroundRes(R.id.record_item_layout, R.color.commercial_color);
                     }
 
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -218,7 +218,7 @@ public final class HouseListActivity extends AppCompatActivity implements View.O
     public void onClick(View v) {
         Intrinsics.checkParameterIsNotNull(v, "view");
         switch(v.getId()) {
-            case 2131296783:
+            case R.id.title_bar_other:
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.self);
                 builder.setTitle("提示");
                 builder.setMessage("确定要清空所有记录吗");
@@ -234,7 +234,7 @@ public final class HouseListActivity extends AppCompatActivity implements View.O
                 });
                 builder.show();
                 break;
-            case 2131296782:
+            case R.id.title_bar_back:
                 this.finish();
                 break;
             default:

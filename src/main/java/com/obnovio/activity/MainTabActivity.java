@@ -25,8 +25,8 @@ public final class MainTabActivity extends AppCompatActivity {
      * the end of one of them.
      */
     private final String[] tabTitles = {"计算","我的"};
-    private final int[] tabSelectedIcons = {2131230877, 2131230894};
-    private final int[] tabUnselectedIcons = {2131230876, 2131230893};
+    private final int[] tabSelectedIcons = {com.obnovio.R.drawable.tab_calc_selected, com.obnovio.R.drawable.tab_user_selected};
+    private final int[] tabUnselectedIcons = {com.obnovio.R.drawable.tab_calc_normal, com.obnovio.R.drawable.tab_user_normal};
     private final ArrayList<Fragment> fragments = new ArrayList();
     private final ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList();
     private HashMap viewCache;
@@ -53,7 +53,7 @@ public final class MainTabActivity extends AppCompatActivity {
     {
         super.onCreate(savedInstanceState);
         // The layout has to be set before setupTabs, since every view lookup reads it.
-        this.setContentView(2131492923);
+        this.setContentView(com.obnovio.R.layout.activity_main_tab);
         this.setupTabs();
     }
     public void onPause()

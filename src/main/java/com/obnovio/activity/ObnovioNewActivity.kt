@@ -385,14 +385,14 @@ class ObnovioNewActivity : AppCompatActivity() {
         // All four tabs first return to their default text and background colours. Then only the
         // selected one gets the swapped pair, so exactly one tab stays highlighted.
         this.mode = mode
-        (findCachedView(R.id.obnovio_fl) as TextView).setTextColor(resources.getColor(2131099699))
-        (findCachedView(R.id.obnovio_bj) as TextView).setTextColor(resources.getColor(2131099699))
-        (findCachedView(R.id.obnovio_dt) as TextView).setTextColor(resources.getColor(2131099699))
-        (findCachedView(R.id.obnovio_dt_bj) as TextView).setTextColor(resources.getColor(2131099699))
-        (findCachedView(R.id.obnovio_fl) as TextView).setBackgroundColor(resources.getColor(2131099864))
-        (findCachedView(R.id.obnovio_bj) as TextView).setBackgroundColor(resources.getColor(2131099864))
-        (findCachedView(R.id.obnovio_dt) as TextView).setBackgroundColor(resources.getColor(2131099864))
-        (findCachedView(R.id.obnovio_dt_bj) as TextView).setBackgroundColor(resources.getColor(2131099864))
+        (findCachedView(R.id.obnovio_fl) as TextView).setTextColor(resources.getColor(R.color.theme_color))
+        (findCachedView(R.id.obnovio_bj) as TextView).setTextColor(resources.getColor(R.color.theme_color))
+        (findCachedView(R.id.obnovio_dt) as TextView).setTextColor(resources.getColor(R.color.theme_color))
+        (findCachedView(R.id.obnovio_dt_bj) as TextView).setTextColor(resources.getColor(R.color.theme_color))
+        (findCachedView(R.id.obnovio_fl) as TextView).setBackgroundColor(resources.getColor(R.color.white))
+        (findCachedView(R.id.obnovio_bj) as TextView).setBackgroundColor(resources.getColor(R.color.white))
+        (findCachedView(R.id.obnovio_dt) as TextView).setBackgroundColor(resources.getColor(R.color.white))
+        (findCachedView(R.id.obnovio_dt_bj) as TextView).setBackgroundColor(resources.getColor(R.color.white))
         (findCachedView(R.id.title_bar_other) as TextView).visibility = View.GONE
 
         // Each mode relabels the fields and swaps the spinner list. Modes 1 and 2 use fl_ways, 3
@@ -409,7 +409,7 @@ class ObnovioNewActivity : AppCompatActivity() {
                 waysAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, ways)
                 (findCachedView(R.id.obnovio_ways) as Spinner).adapter = waysAdapter
                 waysAdapter?.notifyDataSetChanged()
-                (findCachedView(R.id.obnovio_fl) as TextView).setTextColor(resources.getColor(2131099864))
+                (findCachedView(R.id.obnovio_fl) as TextView).setTextColor(resources.getColor(R.color.white))
                 R.id.obnovio_fl
             }
             2 -> {
@@ -423,7 +423,7 @@ class ObnovioNewActivity : AppCompatActivity() {
                 waysAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, ways)
                 (findCachedView(R.id.obnovio_ways) as Spinner).adapter = waysAdapter
                 waysAdapter?.notifyDataSetChanged()
-                (findCachedView(R.id.obnovio_bj) as TextView).setTextColor(resources.getColor(2131099864))
+                (findCachedView(R.id.obnovio_bj) as TextView).setTextColor(resources.getColor(R.color.white))
                 R.id.obnovio_bj
             }
             3 -> {
@@ -437,7 +437,7 @@ class ObnovioNewActivity : AppCompatActivity() {
                 waysAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, ways)
                 (findCachedView(R.id.obnovio_ways) as Spinner).adapter = waysAdapter
                 waysAdapter?.notifyDataSetChanged()
-                (findCachedView(R.id.obnovio_dt) as TextView).setTextColor(resources.getColor(2131099864))
+                (findCachedView(R.id.obnovio_dt) as TextView).setTextColor(resources.getColor(R.color.white))
                 R.id.obnovio_dt
             }
             4 -> {
@@ -451,13 +451,13 @@ class ObnovioNewActivity : AppCompatActivity() {
                 waysAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, ways)
                 (findCachedView(R.id.obnovio_ways) as Spinner).adapter = waysAdapter
                 waysAdapter?.notifyDataSetChanged()
-                (findCachedView(R.id.obnovio_dt_bj) as TextView).setTextColor(resources.getColor(2131099864))
+                (findCachedView(R.id.obnovio_dt_bj) as TextView).setTextColor(resources.getColor(R.color.white))
                 R.id.obnovio_dt_bj
             }
             else -> return
         }
 
-        (findCachedView(selectedViewId) as TextView).setBackgroundColor(resources.getColor(2131099699))
+        (findCachedView(selectedViewId) as TextView).setBackgroundColor(resources.getColor(R.color.theme_color))
     }
 
     /**
@@ -476,7 +476,7 @@ class ObnovioNewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before initViews, which looks up views in this layout.
-        setContentView(2131492895)
+        setContentView(R.layout.activity_obnovio_new)
         initViews()
     }
 

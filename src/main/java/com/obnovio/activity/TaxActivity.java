@@ -168,7 +168,7 @@ public final class TaxActivity  extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before setupViews runs its lookups.
-        this.setContentView(2131492981);
+        this.setContentView(com.obnovio.R.layout.activity_tax);
         this.setupViews();
     }
 

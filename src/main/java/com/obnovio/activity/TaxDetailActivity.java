@@ -41,7 +41,7 @@ public final class TaxDetailActivity  extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492979);
+        this.setContentView(com.obnovio.R.layout.activity_tax_detail);
         this.setupContent();
     }
 
@@ -106,7 +106,7 @@ public final class TaxDetailActivity  extends AppCompatActivity {
         RecyclerView recycler = (RecyclerView)this.getViewById(com.obnovio.R.id.tex_recycler);
         recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ((RecyclerView)this.getViewById(com.obnovio.R.id.tex_recycler)).addItemDecoration(new DividerDecoration(this));
-        this.adapter = new CommonAdapter<Summary>(this, 2131492980, this.taxItems) {
+        this.adapter = new CommonAdapter<Summary>(this, com.obnovio.R.layout.item_tax, this.taxItems) {
             @Override
             protected void convert(ViewHolder holder, Summary bean, int pos) {
                 int rowViewId = com.obnovio.R.id.item_ll;

@@ -42,11 +42,11 @@ public final class FavoritesFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.user_recyler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         ((RecyclerView) this.findCachedView(R.id.user_recyler)).addItemDecoration(new DividerDecoration(this.getContext()));
-        this.adapter = new CommonAdapter<FavoriteItem>(this.getContext(), 2131492997, this.items) {
+        this.adapter = new CommonAdapter<FavoriteItem>(this.getContext(), R.layout.item_user, this.items) {
             @Override
             protected void convert(ViewHolder holder, FavoriteItem item, int position) {
-                holder.setVisible(2131296808, item.visible);
-                holder.setText(2131296806, item.title);
+                holder.setVisible(R.id.user_item_spacing, item.visible);
+                holder.setText(R.id.user_item_name, item.title);
                 String count = item.count;
                 String countText;
                 // 数量为空或为 "0" 时不显示
@@ -56,8 +56,8 @@ public final class FavoritesFragment extends Fragment {
                     countText = "";
                 }
 
-                holder.setText(2131296807, countText);
-                holder.setImageResource(2131296805, item.iconRes);
+                holder.setText(R.id.user_item_other, countText);
+                holder.setImageResource(R.id.user_item_image, item.iconRes);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
@@ -99,7 +99,7 @@ public final class FavoritesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131492998, container, false);
+        return inflater.inflate(R.layout.fragment_user, container, false);
     }
 
     @Override
@@ -155,8 +155,8 @@ public final class FavoritesFragment extends Fragment {
         int obnovio = obnovioList.rows.size();
         int plan = planList.items.size();
         // Titles must match the click handler's strings exactly, or tapping the row does nothing.
-        this.items.add(new FavoriteItem(false, "计算收藏", 2131230878, String.valueOf(obnovio)));
-        this.items.add(new FavoriteItem(false, "房贷收藏", 2131230885, String.valueOf(plan)));
+        this.items.add(new FavoriteItem(false, "计算收藏", R.drawable.user_calc, String.valueOf(obnovio)));
+        this.items.add(new FavoriteItem(false, "房贷收藏", R.drawable.user_house, String.valueOf(plan)));
         // Needs the adapter that initViews creates. Calling this before that would throw on null.
         this.adapter.notifyDataSetChanged();
     }

@@ -46,18 +46,18 @@ public final class MenuFragment extends Fragment {
         this.items.clear();
         // These titles must match the switch cases below exactly. Any other title makes a tap do
         // nothing.
-        this.items.add(new MenuItem(2131230888, "复利"));
-        this.items.add(new MenuItem(2131230883, "房贷"));
-        this.items.add(new MenuItem(2131230890, "个税"));
+        this.items.add(new MenuItem(R.drawable.menu_compound, "复利"));
+        this.items.add(new MenuItem(R.drawable.menu_house, "房贷"));
+        this.items.add(new MenuItem(R.drawable.menu_tax, "个税"));
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.obnovio_recycler);
         // Three columns, so the three entries fill a single row.
         recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
         ((RecyclerView) this.findCachedView(R.id.obnovio_recycler)).addItemDecoration(new GridDividerDecoration(this.getContext()));
-        this.adapter = new CommonAdapter<MenuItem>(this.getContext(), 2131492916, this.items) {
+        this.adapter = new CommonAdapter<MenuItem>(this.getContext(), R.layout.item_menu, this.items) {
             @Override
             protected void convert(ViewHolder holder, MenuItem item, int position) {
-                holder.setImageResource(2131296555, item.iconRes);
-                holder.setText(2131296556, item.title);
+                holder.setImageResource(R.id.item_image, item.iconRes);
+                holder.setText(R.id.item_name, item.title);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
@@ -110,7 +110,7 @@ public final class MenuFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131492893, container, false);
+        return inflater.inflate(R.layout.fragment_menu, container, false);
     }
 
     @Override
