@@ -331,8 +331,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
     private final void setupViews() {
         ImageView titleBarBack = (ImageView) this.findCachedView(R.id.title_bar_back);
         Intrinsics.checkExpressionValueIsNotNull(titleBarBack, "title_bar_back");
-        // 0 is View.VISIBLE.
-        titleBarBack.setVisibility(0);
+        titleBarBack.setVisibility(View.VISIBLE);
 
         ((ImageView) this.findCachedView(R.id.title_bar_back)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -369,22 +368,22 @@ public final class HouseDetailActivity extends AppCompatActivity {
 
         RecyclerView houseRecycler = (RecyclerView) this.findCachedView(R.id.house_recycler);
         Intrinsics.checkExpressionValueIsNotNull(houseRecycler, "house_recycler");
-        houseRecycler.setLayoutManager(new LinearLayoutManager(this.self, 1, false));
+        houseRecycler.setLayoutManager(new LinearLayoutManager(this.self, LinearLayoutManager.VERTICAL, false));
 
         // Must exist before showSummary runs, because its delayed runnable goes through
         // getDetailAdapter.
         this.detailAdapter = new CommonAdapter<CompoundResult.PeriodRow>(this.self, R.layout.item_house_detail, this.items) {
             @Override
-            protected void convert(ViewHolder holder, CompoundResult.PeriodRow childen, int position) {
+            protected void convert(ViewHolder holder, CompoundResult.PeriodRow row, int position) {
                 Intrinsics.checkParameterIsNotNull(holder, "holder");
-                Intrinsics.checkParameterIsNotNull(childen, "childen");
+                Intrinsics.checkParameterIsNotNull(row, "row");
                 // Even positions pass #eeeeee and odd ones #FFFFFF. The period number shown is
                 // 1-based.
                 holder.setBackgroundColor(R.id.detail_item_root, Color.parseColor(position % 2 == 0 ? "#eeeeee" : "#FFFFFF"));
                 holder.setText(R.id.detail_item_date, String.valueOf(position + 1));
-                holder.setText(R.id.detail_item_interest, String.valueOf(DateUtil.formatNumber(childen.payment)));
-                holder.setText(R.id.detail_item_interest_total, String.valueOf(DateUtil.formatNumber(childen.interest)));
-                holder.setText(R.id.detail_item_total, String.valueOf(DateUtil.formatNumber(childen.balance)));
+                holder.setText(R.id.detail_item_interest, String.valueOf(DateUtil.formatNumber(row.payment)));
+                holder.setText(R.id.detail_item_interest_total, String.valueOf(DateUtil.formatNumber(row.interest)));
+                holder.setText(R.id.detail_item_total, String.valueOf(DateUtil.formatNumber(row.balance)));
             }
 
         };
@@ -483,7 +482,7 @@ public final class HouseDetailActivity extends AppCompatActivity {
                         String date = DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd");
                         record2.note = date;
                         RecordDao.save(HouseDetailActivity.getSelf(HouseDetailActivity.this), HouseDetailActivity.getHouseRecord(HouseDetailActivity.this));
-                        Toast.makeText(HouseDetailActivity.getSelf(HouseDetailActivity.this), "保存成功", 0).show();
+                        Toast.makeText(HouseDetailActivity.getSelf(HouseDetailActivity.this), "保存成功", Toast.LENGTH_SHORT).show();
                     } else {
                         HouseDetailActivity.openHouseList(HouseDetailActivity.this);
                     }

@@ -79,7 +79,7 @@ public final class HouseListActivity extends AppCompatActivity implements View.O
         this.records = new ArrayList();
         RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.record_list_recycler);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "record_list_recycler");
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.self, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.self, LinearLayoutManager.VERTICAL, false));
         HouseListActivity context = this.self;
         ArrayList<SavedCalc> list = this.records;
         if (list == null) {
@@ -163,18 +163,17 @@ public final class HouseListActivity extends AppCompatActivity implements View.O
                 if (list.size() == 0) {
                     TextView emptyView = (TextView)this.findCachedView(R.id.record_item_empty);
                     Intrinsics.checkExpressionValueIsNotNull(emptyView, "record_item_empty");
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    emptyView.setVisibility(0);
+                    emptyView.setVisibility(View.VISIBLE);
                     emptyView = (TextView)this.findCachedView(R.id.title_bar_other);
                     Intrinsics.checkExpressionValueIsNotNull(emptyView, "title_bar_other");
-                    emptyView.setVisibility(8);
+                    emptyView.setVisibility(View.GONE);
                 } else {
                     TextView emptyView = (TextView)this.findCachedView(R.id.record_item_empty);
                     Intrinsics.checkExpressionValueIsNotNull(emptyView, "record_item_empty");
-                    emptyView.setVisibility(8);
+                    emptyView.setVisibility(View.GONE);
                     emptyView = (TextView)this.findCachedView(R.id.title_bar_other);
                     Intrinsics.checkExpressionValueIsNotNull(emptyView, "title_bar_other");
-                    emptyView.setVisibility(0);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
 
                 RecyclerView.Adapter adapter = this.recordAdapter;

@@ -49,7 +49,7 @@ class ObnovioNewActivity : AppCompatActivity() {
         // 投资利率
         var rate = (findCachedView(R.id.obnovio_rate_edit) as EditText).text.toString()
         // 投资利率单位
-        val RateType = (findCachedView(R.id.obnovio_rate) as Spinner).selectedItem.toString()
+        val rateType = (findCachedView(R.id.obnovio_rate) as Spinner).selectedItem.toString()
         // 投资期限单位
         val timeType = (findCachedView(R.id.obnovio_cycle) as Spinner).selectedItem.toString()
 
@@ -63,7 +63,7 @@ class ObnovioNewActivity : AppCompatActivity() {
                 // ceil(18 / 12) = "2.0", rounded up to whole years.
                 bean.calcKind = 1
                 // 根据选择的利率单位，进行利率换算
-                rate = when (RateType) {
+                rate = when (rateType) {
                     "年利率" -> {
                         bean.rateUnit = 1
                         rate
@@ -101,7 +101,7 @@ class ObnovioNewActivity : AppCompatActivity() {
                 // using 30-day months. A period of 2 years becomes "24". 45 days becomes ceil(1.5)
                 // = "2.0".
                 bean.calcKind = 2
-                rate = when (RateType) {
+                rate = when (rateType) {
                     "年利率" -> {
                         bean.rateUnit = 1
                         (rate.toDouble() / 12).toString()
@@ -137,7 +137,7 @@ class ObnovioNewActivity : AppCompatActivity() {
                 // rate 3.65 becomes 0.01 per day. A period of 3 months becomes "90.0" (30-day
                 // months).
                 bean.calcKind = 3
-                rate = when (RateType) {
+                rate = when (rateType) {
                     "年利率" -> {
                         bean.rateUnit = 1
                         (rate.toDouble() / 365).toString()
@@ -172,7 +172,7 @@ class ObnovioNewActivity : AppCompatActivity() {
                 // Same rate conversion as monthly compounding. For days the period uses integer
                 // division, so 45 days gives "1", not 2.
                 bean.calcKind = 2
-                rate = when (RateType) {
+                rate = when (rateType) {
                     "年利率" -> {
                         bean.rateUnit = 1
                         (rate.toDouble() / 12).toString()
@@ -206,7 +206,7 @@ class ObnovioNewActivity : AppCompatActivity() {
             "按年定投" -> {
                 // Same rate and period conversion as yearly compounding.
                 bean.calcKind = 1
-                rate = when (RateType) {
+                rate = when (rateType) {
                     "年利率" -> {
                         bean.rateUnit = 1
                         rate
@@ -256,7 +256,7 @@ class ObnovioNewActivity : AppCompatActivity() {
         // In modes 2 and 4 the presenter works back from the input to a principal.
         when (mode) {
             1, 3 -> {
-                val totle = if (mode == 1) {
+                val total = if (mode == 1) {
                     // 复利现值
                     presenter.calculateCompound(money, rate, time)
                 } else {
@@ -264,9 +264,9 @@ class ObnovioNewActivity : AppCompatActivity() {
                     presenter.calculateFixedSurplus(money, rate, time)
                 }
                 bean.principal = money
-                bean.finalValue = totle
+                bean.finalValue = total
                 (findCachedView(R.id.obnovio_money_value) as TextView).text = money
-                (findCachedView(R.id.obnovio_totle_value) as TextView).text = totle
+                (findCachedView(R.id.obnovio_totle_value) as TextView).text = total
             }
             2 -> {
                 // 复利终值

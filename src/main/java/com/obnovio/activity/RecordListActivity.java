@@ -58,8 +58,7 @@ public final class RecordListActivity extends AppCompatActivity implements View.
         // instead of replacing it.
         this.records = new ArrayList<>();
         RecyclerView recycler = (RecyclerView) this.findView(ResourceIds.IdRes.record_list_recycler);
-        // Orientation 1 is vertical, not reversed.
-        recycler.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+        recycler.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
         Context ctx = this.activity;
         this.adapter = new CommonAdapter<ObnovioBean>(ctx, R.layout.record_item, this.records) {
             @Override

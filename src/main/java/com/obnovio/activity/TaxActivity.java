@@ -62,8 +62,8 @@ public final class TaxActivity  extends AppCompatActivity {
 
     private final void setupViews() {
         ImageView backView = (ImageView)this.getViewById(com.obnovio.R.id.title_bar_back);
-        // 0 is View.VISIBLE. The back arrow is shown and finishes this screen.
-        backView.setVisibility(0);
+        // The back arrow is shown and finishes this screen.
+        backView.setVisibility(View.VISIBLE);
         ((ImageView)this.getViewById(com.obnovio.R.id.title_bar_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -75,8 +75,8 @@ public final class TaxActivity  extends AppCompatActivity {
         TextView titleView = (TextView)this.getViewById(com.obnovio.R.id.title_bar_title);
         titleView.setText((CharSequence)"个税计算");
         View otherView = (View)((TextView)this.getViewById(com.obnovio.R.id.title_bar_other));
-        // 8 is View.GONE, so the title bar's extra text takes no space here.
-        otherView.setVisibility(8);
+        // The title bar's extra text takes no space here.
+        otherView.setVisibility(View.GONE);
         ((ImageView)this.getViewById(com.obnovio.R.id.tax_minimum_image)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

@@ -40,7 +40,7 @@ public final class FavoritesFragment extends Fragment {
         // Each id must exist in the inflated layout, or findCachedView gives null and the next
         // call throws.
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.user_recyler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) this.findCachedView(R.id.user_recyler)).addItemDecoration(new DividerDecoration(this.getContext()));
         this.adapter = new CommonAdapter<FavoriteItem>(this.getContext(), R.layout.item_user, this.items) {
             @Override
