@@ -133,7 +133,6 @@ public final class HouseDetailActivity extends AppCompatActivity {
     private final void calculateLoan() {
         SavedCalc startDate;
         CompoundResult result;
-        String loanType;
         // Each branch only assigns result. Which calculator runs depends on both the tab and the
         // loan kind.
         if (this.selectedTab == 0) {
@@ -143,7 +142,6 @@ public final class HouseDetailActivity extends AppCompatActivity {
                 throw null;
             }
             int years = startDate.years;
-            loanType = "AverageCapitalPlusIntere\u2026te / 100, houseBean.time)";
             if (years != 1) {
                 if (years != 2) {
                     // A kind outside 1–3 returns here without touching loanResult. On the first
@@ -161,7 +159,6 @@ public final class HouseDetailActivity extends AppCompatActivity {
                     // The combined kind hands the whole record to the calculator instead of
                     // deriving the three arguments here.
                     result = CombinationLoanCalc.equalInstallment(startDate);
-                    Intrinsics.checkExpressionValueIsNotNull(result, "AverageCapitalCombinatio\u2026ationInterests(houseBean)");
                 } else {
                     startDate = this.houseRecord;
                     if (startDate == null) {
@@ -197,7 +194,6 @@ public final class HouseDetailActivity extends AppCompatActivity {
                     // uses totalInterest. The type value is passed unchanged; the list screen
                     // shows it × 12 as months.
                     result = AverageCapitalPlusInterestCalc.calculate(businessLoan * rate * multiplier, accumulationLoan / divisor, startDate.type);
-                    Intrinsics.checkExpressionValueIsNotNull(result, loanType);
                 }
             } else {
                 startDate = this.houseRecord;
@@ -229,7 +225,6 @@ public final class HouseDetailActivity extends AppCompatActivity {
                     throw null;
                 }
                 result = AverageCapitalPlusInterestCalc.calculate(businessLoan * rate * multiplier, accumulationLoan / divisor, startDate.type);
-                Intrinsics.checkExpressionValueIsNotNull(result, loanType);
             }
         } else {
             // Equal-principal tab. Arguments are derived per kind exactly as above, but go through
@@ -240,7 +235,6 @@ public final class HouseDetailActivity extends AppCompatActivity {
                 throw null;
             }
             int years = startDate.years;
-            loanType = "AverageCapitalUtils.getE\u2026te / 100, houseBean.time)";
             if (years != 1) {
                 if (years != 2) {
                     if (years != 3) {
@@ -253,7 +247,6 @@ public final class HouseDetailActivity extends AppCompatActivity {
                     }
 
                     result = CombinationLoanCalc.equalPrincipal(startDate);
-                    Intrinsics.checkExpressionValueIsNotNull(result, "AverageCapitalCombinatio\u2026binationMenoys(houseBean)");
                 } else {
                     startDate = this.houseRecord;
                     if (startDate == null) {
@@ -283,7 +276,6 @@ public final class HouseDetailActivity extends AppCompatActivity {
                         throw null;
                     }
                     result = EqualPrincipalCalc.calculate(businessLoan * rate * multiplier, accumulationLoan / divisor, startDate.type);
-                    Intrinsics.checkExpressionValueIsNotNull(result, loanType);
                 }
             } else {
                 startDate = this.houseRecord;
@@ -315,7 +307,6 @@ public final class HouseDetailActivity extends AppCompatActivity {
                     throw null;
                 }
                 result = EqualPrincipalCalc.calculate(businessLoan * rate * multiplier, accumulationLoan / divisor, startDate.type);
-                Intrinsics.checkExpressionValueIsNotNull(result, loanType);
             }
         }
 
