@@ -51,7 +51,7 @@ public final class RecordListActivity extends AppCompatActivity implements View.
         TextView other = (TextView) this.findView(ResourceIds.IdRes.title_bar_other);
         other.setText("清空");
         ImageView back = (ImageView) this.findView(ResourceIds.IdRes.title_bar_back);
-        View.OnClickListener listener = (View.OnClickListener) this;
+        View.OnClickListener listener = this;
         back.setOnClickListener(listener);
         ((TextView) this.findView(ResourceIds.IdRes.title_bar_other)).setOnClickListener(listener);
         // The adapter is built on this list, and loadRecords clears and refills this same list
@@ -169,11 +169,11 @@ public final class RecordListActivity extends AppCompatActivity implements View.
                 break;
             case R.id.title_bar_other:
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setTitle((CharSequence)"提示");
-                builder.setMessage((CharSequence)"确定要清空所有记录吗");
-                builder.setNegativeButton((CharSequence)"取消", CancelClickListener.INSTANCE);
+                builder.setTitle("提示");
+                builder.setMessage("确定要清空所有记录吗");
+                builder.setNegativeButton("取消", CancelClickListener.INSTANCE);
                 // Clears the stored records, then reloads so the empty label replaces the list.
-                builder.setPositiveButton((CharSequence)"确定", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         RecordStore.clearAll(RecordListActivity.getActivity(RecordListActivity.this));

@@ -22,7 +22,7 @@ public final class TaxActivity  extends AppCompatActivity {
      * Always the same object as this; getSelf just returns it, and it serves as the Context for
      * the Intent.
      */
-    private final TaxActivity self = (TaxActivity)this;
+    private final TaxActivity self = this;
 
     public static final TaxActivity getSelf(TaxActivity activity) {
         return activity.self;
@@ -50,7 +50,7 @@ public final class TaxActivity  extends AppCompatActivity {
                 if(TextUtils.isEmpty(specially)) {
                     MessageUtils.show(this, "专项扣除不能为空");
                     return false;
-                } else if((double)(Double.parseDouble(total) - Double.parseDouble(insurance) - Double.parseDouble(specially)) <= (double)0) {
+                } else if(Double.parseDouble(total) - Double.parseDouble(insurance) - Double.parseDouble(specially) <= 0) {
                     MessageUtils.show(this, "五险一金与专项扣总和不能大于每月工资");
                     return false;
                 } else {
@@ -73,8 +73,8 @@ public final class TaxActivity  extends AppCompatActivity {
 
         });
         TextView titleView = (TextView)this.getViewById(com.obnovio.R.id.title_bar_title);
-        titleView.setText((CharSequence)"个税计算");
-        View otherView = (View)((TextView)this.getViewById(com.obnovio.R.id.title_bar_other));
+        titleView.setText("个税计算");
+        View otherView = this.getViewById(com.obnovio.R.id.title_bar_other);
         // The title bar's extra text takes no space here.
         otherView.setVisibility(View.GONE);
         ((ImageView)this.getViewById(com.obnovio.R.id.tax_minimum_image)).setOnClickListener(new View.OnClickListener() {
@@ -141,9 +141,9 @@ public final class TaxActivity  extends AppCompatActivity {
      */
     private final void showAlert(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle((CharSequence)"提示");
-        builder.setMessage((CharSequence)message);
-        builder.setPositiveButton((CharSequence)"确定", ConfirmListener.INSTANCE);
+        builder.setTitle("提示");
+        builder.setMessage(message);
+        builder.setPositiveButton("确定", ConfirmListener.INSTANCE);
         builder.show();
     }
 

@@ -63,7 +63,7 @@ public final class TaxDetailActivity  extends AppCompatActivity {
         });
 
         TextView titleView = (TextView)this.getViewById(com.obnovio.R.id.title_bar_title);
-        titleView.setText((CharSequence)"个税详情");
+        titleView.setText("个税详情");
         TextView otherView = (TextView)this.getViewById(com.obnovio.R.id.title_bar_other);
         otherView.setVisibility(View.GONE);
         double totalFormat = Double.parseDouble(total);
@@ -81,7 +81,7 @@ public final class TaxDetailActivity  extends AppCompatActivity {
         // The loop body is empty because the sum happens in the update clause. It adds total from
         // every returned row, and an empty list gives 0.0.
         double totalTax;
-        for(totalTax = 0.0D; iterator.hasNext(); totalTax += ((Summary)iterator.next()).tax) {
+        for(totalTax = 0.0D; iterator.hasNext(); totalTax += iterator.next().tax) {
         }
 
         // Net pay subtracts insurance and tax; the special deduction only lowers the taxable
@@ -90,15 +90,15 @@ public final class TaxDetailActivity  extends AppCompatActivity {
         TextView valueView = (TextView)this.getViewById(com.obnovio.R.id.tax_money_value);
         // String.valueOf(double) does no rounding, so 120000 shows as "120000.0" and 12000000 as
         // "1.2E7".
-        valueView.setText((CharSequence)String.valueOf(totalYear));
+        valueView.setText(String.valueOf(totalYear));
         valueView = (TextView)this.getViewById(com.obnovio.R.id.tax_tax_money_value);
-        valueView.setText((CharSequence)String.valueOf(totalTax));
+        valueView.setText(String.valueOf(totalTax));
         valueView = (TextView)this.getViewById(com.obnovio.R.id.tax_wx_money_value);
-        valueView.setText((CharSequence)String.valueOf(insuranceYear));
+        valueView.setText(String.valueOf(insuranceYear));
         valueView = (TextView)this.getViewById(com.obnovio.R.id.tax_zx_money_value);
-        valueView.setText((CharSequence)String.valueOf(speciallyYear));
+        valueView.setText(String.valueOf(speciallyYear));
         valueView = (TextView)this.getViewById(com.obnovio.R.id.tax_sh_money_value);
-        valueView.setText((CharSequence)String.valueOf(netYear));
+        valueView.setText(String.valueOf(netYear));
         // The adapter below is built on taxItems, so the list is cleared and refilled before the
         // adapter is created.
         this.taxItems.clear();
