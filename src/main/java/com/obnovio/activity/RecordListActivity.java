@@ -121,10 +121,10 @@ public final class RecordListActivity extends AppCompatActivity implements View.
         if (arrayList != null) {
             arrayList.addAll(RecordStore.load(activity).rows);
         }
-        ArrayList $this$notEmpty$iv;
+        ArrayList list;
         // With no records, the empty label shows and the clear button hides so there is nothing to
         // clear. A null list falls to the else branch.
-        if (($this$notEmpty$iv = this.records) != null && $this$notEmpty$iv.size() == 0) {
+        if ((list = this.records) != null && list.size() == 0) {
             TextView empty = (TextView) this.findView(ResourceIds.IdRes.record_item_empty);
             empty.setVisibility(View.VISIBLE);
             TextView other = (TextView) this.findView(ResourceIds.IdRes.title_bar_other);
@@ -141,20 +141,20 @@ public final class RecordListActivity extends AppCompatActivity implements View.
         }
     }
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     /**
      * Caches lookups by id. A null result is stored too, but because it reads back as null, that
      * id is looked up again on the next call.
      */
     public View findView(int viewId) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(viewId);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
             view = findViewById(viewId);
-            this._$_findViewCache.put(viewId, view);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }
