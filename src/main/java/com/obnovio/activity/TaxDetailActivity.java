@@ -78,7 +78,7 @@ public final class TaxDetailActivity  extends AppCompatActivity {
         double speciallyYear = specialFormat * 12.0D;
         Iterator<Summary> iterator = taxes.iterator();
 
-        // The loop body is empty because the sum happens in the update clause. It adds total from
+        // The loop body is empty because the sum happens in the update clause. It adds the tax of
         // every returned row, and an empty list gives 0.0.
         double totalTax;
         for(totalTax = 0.0D; iterator.hasNext(); totalTax += iterator.next().tax) {
